@@ -1,0 +1,21 @@
+package com.calratec.hshc.sales.ui.client;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+final class EditCustomerProfileBackClickListener implements View.OnClickListener {
+    private final EditCustomerProfileFragment fragment;
+
+    EditCustomerProfileBackClickListener(EditCustomerProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+    VdsAgent.onClick(this,view);
+        fragment.onBackClick(view);
+    }
+}

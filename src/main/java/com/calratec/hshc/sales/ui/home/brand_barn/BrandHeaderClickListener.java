@@ -1,0 +1,25 @@
+package com.calratec.hshc.sales.ui.home.brand_barn;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Passes the held brands list and the clicked view to onRecommendClick2. The list reference is
+ * kept, not copied.
+ */
+final class BrandHeaderClickListener implements View.OnClickListener {
+  private final CarBrandBarnFragment.RecommendHeaderAdapter listener;
+
+  private final List brands;
+
+  BrandHeaderClickListener(CarBrandBarnFragment.RecommendHeaderAdapter listener, List brands) {
+    this.listener = listener;
+    this.brands = brands;
+  }
+
+  @Override
+  public void onClick(View view) {
+    listener.onRecommendClick2(brands, view);
+  }
+}

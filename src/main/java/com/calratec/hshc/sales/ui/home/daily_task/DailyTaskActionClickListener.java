@@ -1,0 +1,27 @@
+package com.calratec.hshc.sales.ui.home.daily_task;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Forwards a click to onCalendarClicked with the key fixed at construction. VdsAgent is told about
+ * the click before the fragment handles it.
+ */
+final class DailyTaskActionClickListener implements View.OnClickListener {
+    private final DailyTaskFragment fragment;
+    private final String itemKey;
+
+    DailyTaskActionClickListener(DailyTaskFragment fragment, String itemKey) {
+        this.fragment = fragment;
+        this.itemKey = itemKey;
+    }
+
+    @Override
+    @Instrumented
+    public void onClick(View view) {
+        VdsAgent.onClick(this, view);
+        this.fragment.onCalendarClicked(this.itemKey, view);
+    }
+}

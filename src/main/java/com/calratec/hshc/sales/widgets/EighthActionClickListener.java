@@ -1,0 +1,25 @@
+package com.calratec.hshc.sales.widgets;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends a click to DefeatPoolFilterView.onSortCreatePositiveClick, after VdsAgent.onClick has been
+ * given the same view.
+ */
+final class EighthActionClickListener implements View.OnClickListener {
+  private final DefeatPoolFilterView target;
+
+  EighthActionClickListener(DefeatPoolFilterView target) {
+    this.target = target;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    target.onSortCreatePositiveClick(view);
+  }
+}

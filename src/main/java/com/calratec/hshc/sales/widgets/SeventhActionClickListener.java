@@ -1,0 +1,25 @@
+package com.calratec.hshc.sales.widgets;
+
+import android.view.View;
+
+import com.growingio.android.sdk.agent.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+
+/**
+ * Sends a click to DefeatPoolFilterView.onSortDefeatPositiveClick, after VdsAgent.onClick has been
+ * given the same view.
+ */
+final class SeventhActionClickListener implements View.OnClickListener {
+  private final DefeatPoolFilterView target;
+
+  SeventhActionClickListener(DefeatPoolFilterView target) {
+    this.target = target;
+  }
+
+  @Override
+  @Instrumented
+  public void onClick(View view) {
+    VdsAgent.onClick(this, view);
+    target.onSortDefeatPositiveClick(view);
+  }
+}

@@ -1,0 +1,7 @@
+package com.github.promeg.tinypinyin.lexicons.android.cncity;
+
+public final class R {
+  public static final class string {
+    public static final int app_name = 0x7f0a0050;
+  }
+}

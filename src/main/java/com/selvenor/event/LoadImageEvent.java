@@ -1,0 +1,7 @@
+package com.selvenor.event;
+
+/**
+ * Has no fields, so receivers can only tell it apart by its type.
+ */
+public class LoadImageEvent {
+}

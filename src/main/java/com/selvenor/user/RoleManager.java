@@ -1,0 +1,144 @@
+package com.selvenor.user;
+
+import com.selvenor.MyApplication;
+import com.selvenor.R;
+import com.selvenor.data.RoleRepository;
+import com.selvenor.utils.AppPrefs;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class RoleManager {
+
+    public static final int ROLE_ID_1 = 0;
+    public static final String ROLE_LABEL_1 = "客户经理";
+    public static final int ROLE_ID_2 = 1;
+    public static final String ROLE_LABEL_2 = "采购经理";
+    public static final int ROLE_ID_3 = 2;
+    public static final String ROLE_LABEL_3 = "销售管理";
+    public static final int ROLE_ID_4 = 3;
+    public static final String ROLE_LABEL_4 = "门店经理";
+    public static final int ROLE_ID_5 = 4;
+    public static final String ROLE_LABEL_5 = "销售分部总";
+    public static final int ROLE_ID_6 = 5;
+    public static final String ROLE_LABEL_6 = "盘点员";
+
+    /**
+     * Both maps are keyed by role label, so lookups must use the ROLE_LABEL constants.
+     */
+    public static HashMap<String, Integer> roleIconMap = new HashMap<String, Integer>(){{
+       put(ROLE_LABEL_1,R.drawable.icon_cust_manager);
+       put(ROLE_LABEL_2,R.drawable.icon_shop_manager);
+       put(ROLE_LABEL_3,R.drawable.icon_sales_manager);
+       put(ROLE_LABEL_4,R.drawable.login_icon_mdjl);
+       put(ROLE_LABEL_5,R.drawable.login_district_manager);
+       put(ROLE_LABEL_6,R.drawable.login_icon_zcgly);
+    }};
+
+    public static HashMap<String, Integer> roleIdMap = new HashMap<String, Integer>(){{
+        put(ROLE_LABEL_1,ROLE_ID_1);
+        put(ROLE_LABEL_2,ROLE_ID_2);
+        put(ROLE_LABEL_3,ROLE_ID_3);
+        put(ROLE_LABEL_4,ROLE_ID_4);
+        put(ROLE_LABEL_5,ROLE_ID_5);
+        put(ROLE_LABEL_6,ROLE_ID_6);
+    }};
+
+    /**
+     * 99 means not loaded yet; getCurrentRoleCategory then reads it from AppPrefs once and caches
+     * it.
+     */
+    public static int currentRoleCategory =99;
+
+    /**
+     * Always false here, because Integer.valueOf("0") is 0; every release-dependent query receives
+     * it.
+     */
+    private static boolean releaseFlag = Integer.valueOf("0")!=0;
+
+    private static RoleRepository roleRepository=new RoleRepository();
+
+    /**
+     * Yields null when any step throws, including a failed parse of the stored identify value.
+     */
+    public static synchronized String getCurrentRoleRealID(){
+        String roleId=null;
+        try{
+            roleId=roleRepository.queryRoleIdById(getCurrentRoleCategory(),releaseFlag);
+        }catch (Exception e){
+            roleId=null;
+        }
+       return roleId;
+    }
+
+    public static synchronized int getCurrentRoleCategory(){
+        if(currentRoleCategory==99){
+            // A non-numeric stored value throws here and leaves 99 in place, so the next call
+            // tries again.
+            currentRoleCategory=Integer.parseInt(AppPrefs.getUserIdentify());
+        }
+        return currentRoleCategory;
+    }
+
+    /**
+     * Any failure yields an empty string rather than an exception.
+     */
+    public static String getCurrentUserPosition(){
+        String position="";
+        try{
+            position=roleRepository.queryRolePositionById(getCurrentRoleCategory());
+        }catch (Exception e){
+            position="";
+        }
+        return position;
+    }
+
+    /**
+     * Replaces the cached category with the result of the lookup; a failed lookup throws
+     * IllegalStateException.
+     */
+    public static int setCurrentRoleCategoryByRealId(int realRoleId){
+
+        try{
+            currentRoleCategory=roleRepository.queryIdByRoleId(realRoleId);
+        }catch (Exception e){
+            throw  new IllegalStateException("无法识别的用户角色");
+        }
+        return currentRoleCategory;
+    }
+
+    public static String getRoleStrByRealRoleId(int realRoleId){
+        String userPosition;
+        try{
+            userPosition =roleRepository.queryRolePositionByRoleId(realRoleId,releaseFlag);
+        }catch (Exception e){
+            throw  new IllegalStateException("无法识别的用户角色");
+        }
+        return userPosition;
+    }
+
+    /**
+     * Keeps input order. A role appearing twice in the input, or matching twice in the query
+     * result, is added more than once.
+     */
+    public static List<Integer> removeUnknownRoleId(List<Integer> roles){
+        List<Integer> result=new ArrayList<>();
+        List<Integer> queryRoleIdResult=roleRepository.queryAllRoleIdByIsRelease(releaseFlag);
+        for(Integer roleId1 : roles){
+            for(Integer roleId2 : queryRoleIdResult){
+                if(roleId1.equals(roleId2)){
+                    result.add(roleId1);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Leaves currentRoleCategory untouched, so an already cached category keeps being returned.
+     */
+    public static void saveCurrentRoleCategory(String str){
+        AppPrefs.saveStringData(MyApplication.getAppContext(),"identify",str);
+    }
+}
