@@ -1,5 +1,7 @@
 package com.selvenor.baseui;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorRes;
@@ -61,6 +63,12 @@ public abstract class BaseNaviFragment extends SupportFragment implements View.O
 
     protected int clickedViewId;
 
+    protected Context context;
+
+    protected Context mContext;
+
+    protected Activity mActivity;
+
     public BaseActivity getBaseActivity() {
         // Throws ClassCastException if the host activity is not a BaseActivity.
         return (BaseActivity) _mActivity;
@@ -68,6 +76,14 @@ public abstract class BaseNaviFragment extends SupportFragment implements View.O
 
     protected void initExtra() {
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        this.mContext = context;
+        this.mActivity = getActivity();
     }
 
     @Nullable
@@ -152,6 +168,18 @@ public abstract class BaseNaviFragment extends SupportFragment implements View.O
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
         }
+    }
+
+    protected void setTitleText(String title) {
+        setTitleText2(title);
+    }
+
+    protected void setNaviTitle(String title) {
+        setTitleText2(title);
+    }
+
+    protected void setToolbarTitle(String title) {
+        setTitleText2(title);
     }
 
     protected void setRightText(String rightText) {

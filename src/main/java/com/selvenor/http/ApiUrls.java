@@ -52,4 +52,12 @@ public class ApiUrls {
      */
     public static final String VOUCHER_URL = "https://m.autodealer.example/wap/app/voucher/view?source=A01_006_006&id=";
 
+    // Option lists reached through HttpHelper: the same endpoints as in ApiConfig.
+    public static final String BUY_CAR_LIKE = ApiConfig.BUY_LIKE;
+    public static final String BUY_STYLE = ApiConfig.BUY_STYLE;
+    public static final String MONEY_WILL = ApiConfig.MONEY_WILL;
+    public static final String CAR_FOR = ApiConfig.CAR_FOR_LIST;
+    public static final String SPEED_BOX = ApiConfig.SPEED_BOX_LIST;
+    public static final String ASK_STYLE = "option/ask_style/list";
+
 }

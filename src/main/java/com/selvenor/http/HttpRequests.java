@@ -77,7 +77,7 @@ public class HttpRequests {
         ApiClient.getInstance().post(url, params)
                 .compose(RxTransformUtils.<ResponseBody>observableToMain())
                 .compose(activity.<ResponseBody>bindToLifecycle())
-                .subscribe(new BaseObserver<ResponseBody>() {
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onRequestSuccess(ResponseBody respondBody) {
                         BaseOutput baseOutput = null;
@@ -199,7 +199,7 @@ public class HttpRequests {
                 .upLoadFileWithRequestBody(url, buildCommonParams(activity), bodyMap, requestBodies)
                 .compose(RxTransformUtils.<ResponseBody>observableToMain())
                 .compose(activity.<ResponseBody>bindToLifecycle())
-                .subscribe(new BaseObserver<ResponseBody>() {
+                .subscribe(new BaseObserver() {
                     @Override
                     protected void onRequestSuccess(ResponseBody respondBody) {
                         BaseOutput baseOutput = null;

@@ -10,6 +10,7 @@ import java.util.Map;
 
 public abstract class BasePresenter<T> extends BaseContextHolder implements PresenterLifecycle {
     protected Context context3;
+    protected Context mContext;
     protected LoadingDialog loadingDialog;
     protected Map<String, String> params;
 
@@ -22,6 +23,7 @@ public abstract class BasePresenter<T> extends BaseContextHolder implements Pres
         if (context != null) {
             loadingDialog = new LoadingDialog(context);
             this.context3 = context;
+            this.mContext = context;
         }
     }
 

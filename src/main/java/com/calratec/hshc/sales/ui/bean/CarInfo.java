@@ -1,0 +1,5 @@
+package com.calratec.hshc.sales.ui.bean;
+
+// Car of a brand's style list.
+public class CarInfo {
+}

@@ -1,0 +1,5 @@
+package com.calratec.hshc.sales.ui.bean;
+
+// Client level data.
+public class ClientLevelInfo {
+}

@@ -1,0 +1,5 @@
+package com.selvenor.event;
+
+// EventBus marker event; receivers tell it apart by its type.
+public class LogoutEvent {
+}

@@ -1,0 +1,151 @@
+// Stand-in for the app's backend: a loopback HTTP server speaking the q/c/v/u envelope, state in memory.
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class Backend {
+
+    public interface Handler {
+        Object handle(Call call) throws Exception;
+    }
+
+    /** A refused request: the reply carries this code and message. */
+    public static class Fail extends RuntimeException {
+        public final String code;
+
+        public Fail(String msg) {
+            this("0", msg);
+        }
+
+        public Fail(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    private final State state;
+    private final HttpServer server;
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final Set<String> open = new HashSet<>();
+
+    private Backend(State state, HttpServer server) {
+        this.state = state;
+        this.server = server;
+    }
+
+    public static Backend start() {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            Backend b = new Backend(State.load(), server);
+            StartApi.register(b);
+            server.createContext("/", b::serve);
+            server.start();
+            return b;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public State state() {
+        return state;
+    }
+
+    /** An endpoint that needs a known token. */
+    public void on(String path, Handler h) {
+        routes.put(path, h);
+    }
+
+    /** An endpoint answered without a session (start, login). */
+    public void open(String path, Handler h) {
+        routes.put(path, h);
+        open.add(path);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().substring(1);
+            if (path.startsWith("files/")) {
+                byte[] file;
+                synchronized (state) {
+                    file = state.files.get(path.substring(6));
+                }
+                send(ex, file == null ? 404 : 200, State.contentType(path), file == null ? new byte[0] : file);
+                return;
+            }
+            Call call = Envelope.read(ex, path, baseUrl());
+            String reply;
+            synchronized (state) {
+                reply = answer(call);
+            }
+            send(ex, 200, "text/plain; charset=utf-8",
+                    (call.plain ? reply : Envelope.encrypt(reply)).getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, "text/plain", new byte[0]);
+        } finally {
+            ex.close();
+        }
+    }
+
+    private String answer(Call call) {
+        JSONObject out = new JSONObject(true);
+        try {
+            Handler h = routes.get(call.path);
+            if (h == null) {
+                throw new Fail("接口不存在：" + call.path);
+            }
+            call.decode();
+            if (!open.contains(call.path)) {
+                call.user = state.sessionUser(call.token);
+                if (call.user == null) {
+                    throw new Fail("-1", "登录授权过期，请重新登录！");
+                }
+            }
+            Object data = h.handle(call);
+            out.put("code", "1");
+            out.put("msg", call.msg);
+            if (data != null) {
+                out.put("data", data instanceof String ? data
+                        : JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect));
+            }
+        } catch (Fail f) {
+            out.put("code", f.code);
+            out.put("msg", f.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            out.put("code", "0");
+            out.put("msg", "服务器异常：" + e);
+        }
+        return out.toJSONString();
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        if (body.length > 0) {
+            ex.getResponseBody().write(body);
+        }
+    }
+}
