@@ -178,10 +178,6 @@ public abstract class BaseNaviFragment extends SupportFragment implements View.O
         setTitleText2(title);
     }
 
-    protected void setToolbarTitle(String title) {
-        setTitleText2(title);
-    }
-
     protected void setRightText(String rightText) {
         if (rightText != null) {
             rightTextView.setText(rightText);

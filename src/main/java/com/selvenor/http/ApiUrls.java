@@ -52,7 +52,7 @@ public class ApiUrls {
      */
     public static final String VOUCHER_URL = "https://m.autodealer.example/wap/app/voucher/view?source=A01_006_006&id=";
 
-    // Option lists reached through HttpHelper: the same endpoints as in ApiConfig.
+    // Option lists of SalesOptionsPresenter/AskStylePresenter: the same endpoints as in ApiConfig.
     public static final String BUY_CAR_LIKE = ApiConfig.BUY_LIKE;
     public static final String BUY_STYLE = ApiConfig.BUY_STYLE;
     public static final String MONEY_WILL = ApiConfig.MONEY_WILL;

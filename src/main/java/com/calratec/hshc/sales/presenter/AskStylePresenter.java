@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import com.selvenor.baseui.BaseActivity;
 import com.selvenor.http.ApiUrls;
-import com.selvenor.http.HttpCallback;
+import com.selvenor.http.BaseOutput;
 import com.selvenor.http.HttpExceptionHandler;
-import com.selvenor.http.HttpHelper;
-import com.selvenor.http.HttpResult;
+import com.selvenor.http.HttpRequests;
+import com.selvenor.http.RequestCallback;
 import com.selvenor.mvp.BasePresenter;
 import com.selvenor.utils.JsonUtils;
 import com.selvenor.widgets.LoadingDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.calratec.hshc.sales.ui.bean.OptionItemBean;
+import com.calratec.hshc.sales.ui.bean.ConfigItem;
 import com.calratec.hshc.sales.view.StayUpdateView;
 
 import java.util.HashMap;
@@ -55,12 +55,12 @@ public class AskStylePresenter extends BasePresenter {
     public void fetchAskStyleList(String methodCode, String code) {
         // mContext must be a BaseActivity, or the cast throws ClassCastException. Only code "1"
         // updates the ask-style list.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.ASK_STYLE, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.ASK_STYLE, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> askStyleList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> askStyleList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     if (askStyleList != null) {
                         view.updateStayUpdateStyle(askStyleList);
                     }

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.selvenor.baseui.BaseActivity;
 import com.selvenor.entity.BrowserInfo;
-import com.selvenor.entity.LoginInfo;
+import com.selvenor.entity.UserInfo;
 import com.selvenor.entity.NavItem;
 import com.selvenor.http.ApiConfig;
 import com.selvenor.http.BaseOutput;
@@ -107,7 +107,7 @@ public class HomePresenter extends BasePresenter {
     public void  getCounts() {
         HashMap<String, Object> params = new HashMap<>();
         // Assumes a logged-in user, since the login info is used without a null check.
-        LoginInfo loginInfo = LoginManager.getLoginInfo();
+        UserInfo loginInfo = LoginManager.getLoginInfo();
         params.put("creatorId", loginInfo.getId());
         params.put("dataAccessType", loginInfo.getDataAccessType());
         params.put("deptIds", loginInfo.getDepIdList());
@@ -148,7 +148,7 @@ public class HomePresenter extends BasePresenter {
             // The browser URL carries the login token and user id as query parameters. With no
             // login, nothing opens.
             if (navItem.getText().equals("车源供应")) {
-                LoginInfo loginInfo = LoginManager.getLoginInfo();
+                UserInfo loginInfo = LoginManager.getLoginInfo();
                 String appendUrl = null;
                 if (loginInfo != null) {
                     appendUrl = ApiConfig.VEHICLE_SUPPLY_URL + "?token=" + loginInfo.getToken() + "&id=" + loginInfo.getId();

@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import com.selvenor.baseui.BaseActivity;
 import com.selvenor.http.ApiUrls;
-import com.selvenor.http.HttpCallback;
+import com.selvenor.http.BaseOutput;
 import com.selvenor.http.HttpExceptionHandler;
-import com.selvenor.http.HttpHelper;
-import com.selvenor.http.HttpResult;
+import com.selvenor.http.HttpRequests;
+import com.selvenor.http.RequestCallback;
 import com.selvenor.mvp.BasePresenter;
 import com.selvenor.utils.JsonUtils;
 import com.selvenor.widgets.LoadingDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
-import com.calratec.hshc.sales.ui.bean.OptionItemBean;
+import com.calratec.hshc.sales.ui.bean.ConfigItem;
 import com.calratec.hshc.sales.view.BuyCarView;
 
 import java.util.HashMap;
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Presenter for the buy-car option lists. Each fetch method posts to its own ApiUrls endpoint and
- * passes the parsed OptionItemBean list to the matching BuyCarView update method.
+ * passes the parsed ConfigItem list to the matching BuyCarView update method.
  */
 public class SalesOptionsPresenter extends BasePresenter {
     private Context context;
@@ -55,16 +55,16 @@ public class SalesOptionsPresenter extends BasePresenter {
     public void fetchLikeCarList(String methodCode, String code) {
         // mContext must be a BaseActivity, or this cast throws ClassCastException before any
         // request is made.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.BUY_CAR_LIKE, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.BUY_CAR_LIKE, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 // The loading dialog is closed before the result is checked, so it goes away on
                 // every success path, even when output is null.
                 loadingDialog.dismiss();
                 // Only code "1" counts as success, and any other code goes to the error branch. A
                 // null output changes nothing on screen.
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> likeCarList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> likeCarList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     // A null parse result leaves the view as it was. An empty list is still passed
                     // on and clears nothing by itself.
                     if (likeCarList != null) {
@@ -146,12 +146,12 @@ public class SalesOptionsPresenter extends BasePresenter {
     public void fetchBuyStyle(String methodCode, String code) {
         // Follows the same flow as fetchLikeCarList, but posts to BUY_STYLE and fills the
         // buy-style list.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.BUY_STYLE, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.BUY_STYLE, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> buyStyleList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> buyStyleList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     if (null != buyStyleList) {
                         view.updateBuyStyle(buyStyleList);
                     }
@@ -207,12 +207,12 @@ public class SalesOptionsPresenter extends BasePresenter {
     public void fetchMoneyWill(String methodCode, String code) {
         // Follows the same flow as fetchLikeCarList, but posts to MONEY_WILL and fills the
         // payment-intent list.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.MONEY_WILL, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.MONEY_WILL, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> moneyWillList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> moneyWillList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     if (null != moneyWillList) {
                         view.updateMoneyWill(moneyWillList);
                     }
@@ -268,12 +268,12 @@ public class SalesOptionsPresenter extends BasePresenter {
     public void fetchCarForList(String methodCode, String code) {
         // Follows the same flow as fetchLikeCarList, but posts to CAR_FOR and fills the carFor
         // list.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.CAR_FOR, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.CAR_FOR, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> carForList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> carForList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     if (null != carForList) {
                         view.updateCarFor(carForList);
                     }
@@ -328,12 +328,12 @@ public class SalesOptionsPresenter extends BasePresenter {
     public void fetchSpeedBoxList(String methodCode, String code) {
         // Follows the same flow as fetchLikeCarList, but posts to SPEED_BOX and fills the speedBox
         // list.
-        HttpHelper.startPost((BaseActivity) mContext, null, ApiUrls.SPEED_BOX, new HttpCallback() {
+        HttpRequests.startPost((BaseActivity) mContext, null, ApiUrls.SPEED_BOX, new RequestCallback() {
             @Override
-            public void success(HttpResult output) {
+            public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 if (output != null && output.getCode().equals("1")) {
-                    List<OptionItemBean> speedBoxList = JsonUtils.json2ObjectArray(output.getData(), OptionItemBean.class);
+                    List<ConfigItem> speedBoxList = JsonUtils.json2ObjectArray(output.getData(), ConfigItem.class);
                     if (null != speedBoxList) {
                         view.updateSpeedBox(speedBoxList);
                     }

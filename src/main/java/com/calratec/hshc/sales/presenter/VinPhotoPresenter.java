@@ -260,7 +260,7 @@ public class VinPhotoPresenter extends BasePresenter {
                         ToastUtils2.showShortToast("图片大于1M,请重新拍摄");
                         view.dismissProgress();
                 } else {
-                        HashMap<String, Object> params = new HashMap<String, Object>() {
+                        HashMap params = new HashMap<String, Object>() {
                                 {
                                         put("id", previousPageEntity.getId());
                                         put("no", previousPageEntity.getNo());
@@ -436,7 +436,7 @@ public class VinPhotoPresenter extends BasePresenter {
                         ToastUtils2.showShortToast("图片大于1M,请重新拍摄");
                         view.dismissProgress();
                 } else {
-                        HashMap<String, Object> params = new HashMap<String, Object>() {
+                        HashMap params = new HashMap<String, Object>() {
                                 {
                                         put("taskId", previousPageEntity.getId());
                                         put("vin", vin);

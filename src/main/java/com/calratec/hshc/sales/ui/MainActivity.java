@@ -17,7 +17,6 @@ import com.selvenor.MyApplication;
 import com.selvenor.baseui.BaseActivity;
 import com.selvenor.data.LoginManager;
 import com.selvenor.entity.BrowserInfo;
-import com.selvenor.entity.LoginInfo;
 import com.selvenor.event.LogoutEvent;
 import com.selvenor.event.PhoneNumberModel;
 import com.selvenor.event.SwitchHomeEvent;
@@ -229,7 +228,7 @@ public class MainActivity extends BaseActivity {
      * 刷新登录状态，获取最新角色信息
      */
     private void refreshLogin() {
-        LoginInfo info = LoginManager.getLoginInfo();
+        com.selvenor.entity.UserInfo info = LoginManager.getLoginInfo();
         if (info == null) {
             loginOut(null);
         } else {
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity {
      * 保存最新角色
      */
     private void saveLoginInfo(UserInfo userInfo, String password) {
-        LoginInfo userInfoBean = new LoginInfo(userInfo.getAccount(), userInfo.getName(), userInfo.getOrgName(), userInfo.getOrgCode()
+        com.selvenor.entity.UserInfo userInfoBean = new com.selvenor.entity.UserInfo(userInfo.getAccount(), userInfo.getName(), userInfo.getOrgName(), userInfo.getOrgCode()
                 , userInfo.getOrgId(), userInfo.getPhone(), userInfo.getPositionName(), userInfo.getSex(), userInfo.getToken(), userInfo.getPassword(),
                 userInfo.getId(), userInfo.getProvince(), userInfo.getCity(), userInfo.getDataAccessType());
         RealmList<Integer> authorities = new RealmList<>();
@@ -282,7 +281,7 @@ public class MainActivity extends BaseActivity {
         userInfoBean.setDepIdList(ids);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.delete(LoginInfo.class);
+        realm.delete(com.selvenor.entity.UserInfo.class);
         userInfoBean.setPassword(password);
         realm.copyToRealm(userInfoBean);
         realm.commitTransaction();

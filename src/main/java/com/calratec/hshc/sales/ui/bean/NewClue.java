@@ -76,7 +76,7 @@ public class NewClue {
     }
 
     /**
-     * Only distributor and distributorCode read as "" when unset. channel and consultType can
+     * Only distributor and distributorCode read as "" when unset. channel, consultType and macketActivity can
      * return null.
      */
     public static class LeadDetail {
@@ -85,6 +85,15 @@ public class NewClue {
         private String distributorCode;
         private String channel;
         private String consultType;
+        private String macketActivity;
+
+        public String getMacketActivity() {
+            return macketActivity;
+        }
+
+        public void setMacketActivity(String macketActivity) {
+            this.macketActivity = macketActivity;
+        }
 
         public String getDistributor() {
             return distributor == null ? "" :distributor;

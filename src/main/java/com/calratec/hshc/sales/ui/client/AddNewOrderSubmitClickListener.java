@@ -16,6 +16,6 @@ final class AddNewOrderSubmitClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
     VdsAgent.onClick(this,view);
-        fragment.onSubmitClick(view);
+        fragment.onViewClicked(view);
     }
 }

@@ -227,7 +227,7 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
         setTitleText2("新建零售销售单");
         buyStyle.setTvSelect("贷款购车");
         productLine.setTvSelect("新车");
-        getMoneyStyle.setTvSelect("一次性付清");
+        getMoneyStyle.setTvSelect("一次性结清");
         prePayPercent.setTvSelect("30%");
 
         // routeBundle is filled by ARouter from the "bundle" argument. Without it, these reads
@@ -365,15 +365,8 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
         prePayPercent.setItemClickListener(() -> salesPresenter.fetchPrepayPercentList());
         city.setItemClickListener(this::onCityClick);
         carColor.setItemClickListener(() -> onCarColorClick());
-        // This opens the chooser with only the mobile number, without the coupon bundle that
-        // updateCarOfferList passes. Request 12 is handled in onFragmentResult.
-        carOffer.setItemClickListener(() -> {
-            MultiChooseCouponsFragment fragment = (MultiChooseCouponsFragment)ARouter.getInstance()
-                    .build("/hswk/multi_choose_coupons_fragment")
-                    .withString("customerMobile", customerMobile)
-                    .navigation();
-            extraTransaction().startForResultDontHideSelf(fragment, 12);
-        });
+        // Goes the coupon row's way, so updateCarOfferList opens the chooser with its bundle.
+        carOffer.setItemClickListener(() -> onViewClicked(textViewSelect));
         idStyle.setItemClickListener(() -> salesPresenter.fetchIdStyleList());
         // isChangeIdCard tells the editor which kind of id is being edited. Request 11 is handled
         // in onFragmentResult.
@@ -508,7 +501,7 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
             colorValue = selectedColor.getValue();
             if (carColor.getTvSelect() != null) {
                 pickedColorName = data.getString("name");
-                pickedColorCode = data.getString(data.getString("value"));
+                pickedColorCode = data.getString("value");
                 carColor.getTvSelect().setText(pickedColorName);
             }
         } else if (resultCode == 98) {
@@ -1389,8 +1382,8 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
 
                 String dealMoney = etDealMoney.getText().toString();
 
-                // Only the exact text "一次性付清" sends "ALL". Any other money style sends "PAYMENT".
-                if("一次性付清".equals(getMoneyStyle)) {
+                // Only the exact text "一次性结清" sends "ALL". Any other money style sends "PAYMENT".
+                if("一次性结清".equals(getMoneyStyle)) {
                     newOrderBean.setReceipt("ALL");
                     // validateForm has already required a non-empty deal price for a full payment.
                     double totalAmount = Double.parseDouble(dealMoney);

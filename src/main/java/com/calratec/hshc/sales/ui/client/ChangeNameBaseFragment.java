@@ -189,16 +189,16 @@ public class ChangeNameBaseFragment extends BaseNaviFragment {
                 break;
             case R.id.tv_confirm:
                 if (isPhoneInput) {
-                    // Checks run only in phone mode; otherwise the text is returned as typed. The
-                    // check uses the trimmed text, but the untrimmed text is what gets returned.
+                    // Phone mode checks the number and ID mode the length; other text is returned as
+                    // typed. The check uses the trimmed text, but the untrimmed text is returned.
                     if (!ValidationUtils.isMobileExact(etChangeName.getText().toString().trim())) {
                         ToastUtils2.showShortToast("请输入正确的手机号");
                         return;
                     }
-                    if (isIdCardInput && etChangeName.getText().toString().length() != 18) {
-                        ToastUtils2.showShortToast("请输入正确的身份证号码");
-                        return;
-                    }
+                }
+                if (isIdCardInput && etChangeName.getText().toString().length() != 18) {
+                    ToastUtils2.showShortToast("请输入正确的身份证号码");
+                    return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("changeName", etChangeName.getText().toString());

@@ -91,7 +91,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
 
         // item点击
         adapter.setOnItemClickListener((ba, view, position) -> {
-            ClientPage.ClueListBean page = (ClientPage.ClueListBean) ba.getItem(position);
+            ClientPage.Clue2 page = (ClientPage.Clue2) ba.getItem(position);
             // A row without an id is not opened and shows a toast instead.
             if (page != null && !TextUtils.isEmpty(page.getId())) {
                 Bundle args = new Bundle();
@@ -108,7 +108,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
 
         // item child 点击
         adapter.setOnItemChildClickListener((ba, view, position) -> {
-            ClientPage.ClueListBean item = (ClientPage.ClueListBean) ba.getItem(position);
+            ClientPage.Clue2 item = (ClientPage.Clue2) ba.getItem(position);
            if(item != null) {
                // Any child other than the message icon dials the customer.
                if (view.getId() == R.id.iv_message) {
@@ -157,7 +157,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
         }
     }
 
-    private void openMissionDetail(ClientPage.ClueListBean item) {
+    private void openMissionDetail(ClientPage.Clue2 item) {
         if (TextUtils.isEmpty(item.getId())) {
             ToastUtils.showShortToast("数据无效");
         } else {

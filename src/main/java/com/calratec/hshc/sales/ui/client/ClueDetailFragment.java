@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenor.baseui.BaseNaviFragment;
 import com.selvenor.event.WillDistributeEvent;
 import com.selvenor.utils.DensityUtils2;
+import com.selvenor.utils.TextFormatUtils;
 import com.selvenor.utils.ToastUtils2;
 import com.blankj.utilcode.util.TimeUtils;
 import com.calratec.hshc.sales.R;
@@ -35,6 +36,7 @@ import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
@@ -499,6 +501,8 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
             bindBuyInfo(clue);
             bindFollowInfo(clue);
             bindVisitInfo(clue);
+            bindDealInfo(clue);
+            bindExtraInfo(clue);
         } catch (Exception e) {
             e.printStackTrace();
             if (attachedFragment != null)
@@ -645,32 +649,50 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
 
     @SuppressLint("SetTextI18n")
     private void bindBasicInfo(Clue clue) throws Exception {
-
+        Clue.LeadDetailResponseDTOBean.LeadDetailBean lead = clue.getLeadDetailResponseDTO().getLeadDetail();
+        leadId = lead.getId();
+        tvClueDetailLiuziNumber.setText(orDash(clue.getCustomerInfoDTO().getLeadsPhoneDTO().getMobile()));
+        tvClueDetailBindState.setText(orDash(clue.getCustomerInfoDTO().getLeadsPhoneDTO().getBindStatus()));
+        tvClueDetailThirdPartySign.setText(orDash(lead.getMsgCode()));
+        tvClueDetailLiuziMethod.setText(orDash(lead.getConsultType()));
+        tvClueDetailSource.setText(orDash(lead.getChannelName()));
+        tvClueDetailMarketActivity.setText(orDash(lead.getMacketActivity()));
+        tvClueDetailClueNumber.setText(orDash(lead.getLeadCode()));
+        tvClueDetailCreateTimeClue.setText(formatDefeatTime(true, lead.getCreateTime()));
+        tvClueDetailBusinessLine.setText(orDash(lead.getBusinessLine()));
+        tvClueDetailProxy.setText(orDash(lead.getAgentName()));
+        tvClueDetailCreater.setText(orDash(lead.getCreateName()));
+        tvClueDetailClueState.setText(orDash(lead.getLeadsStatusName()));
+        tvClueDetailCustomerServiceSection.setText(orDash(lead.getServiceDep()));
+        tvClueDetailCustomerService.setText(orDash(lead.getServiceName()));
+        tvClueDetailCreateMethod.setText(orDash(lead.getCreateTypeName()));
+        tvClueDetailUseCarCity.setText(orDash(lead.getUsedProvinceName() + lead.getUsedCityName()));
     }
 
     private void bindCustomerInfo(Clue clue) throws Exception {
-        tvClueDetailCustomerName.setText(orDash(clue.getName()));
-        tvClueDetailIdType.setText(orDash(clue.getIdType()));
-        tvClueDetailCustomerNumber.setText(orDash(clue.getId()));
-        tvClueDetailIdNumber.setText(orDash(clue.getIdNumber()));
+        Clue.CustomerInfoDTOBean.LeadsPhoneDTOBean customer = clue.getCustomerInfoDTO().getLeadsPhoneDTO();
+        tvClueDetailCustomerName.setText(orDash(customer.getCustomerName()));
+        tvClueDetailIdType.setText(orDash(customer.getCertificateTypeName()));
+        tvClueDetailCustomerNumber.setText(orDash(customer.getCustomerNo()));
+        tvClueDetailIdNumber.setText(orDash(customer.getCertificateNo()));
         // Empty or the listed placeholder value shows "-". "男" shows "先生", and every other value
         // shows "女士".
-        if (TextUtils.isEmpty(clue.getSex()) || clue.getSex().equals("人妖")) {
+        if (TextUtils.isEmpty(customer.getSex()) || customer.getSex().equals("人妖")) {
             tvClueDetailGender.setText("-");
-        } else if (clue.getSex().equals("男")) {
+        } else if (customer.getSex().equals("男")) {
             tvClueDetailGender.setText("先生");
         } else {
             tvClueDetailGender.setText("女士");
         }
-        tvClueDetailBirthday.setText(orDash(clue.getBirthday()));
-        tvClueDetailMobileNumber.setText(orDash(clue.getMobile()));
-        tvClueDetailCustomerClass.setText(orDash(clue.getClassMeeting()));
-        tvClueDetailBuyStore.setText(orDash(clue.getCaringMerchantName()));
+        tvClueDetailBirthday.setText(formatDefeatTime(false, customer.getBirthday()));
+        tvClueDetailMobileNumber.setText(orDash(customer.getCustomerMobile()));
+        tvClueDetailCustomerClass.setText(orDash(customer.getCustomerType()));
+        tvClueDetailBuyStore.setText(orDash(clue.getLeadDetailResponseDTO().getLeadDetail().getSaleShop()));
 
-        tvClueDetailWechat.setText(orDash(clue.getWeiChat()));
-        tvClueDetailEmail.setText(orDash(clue.getEmail()));
-        tvClueDetailAddress.setText(orDash(clue.getAddress()));
-        tvClueDetailCustomerQq.setText(orDash(clue.getQq()));
+        tvClueDetailWechat.setText(orDash(customer.getWechatNo()));
+        tvClueDetailEmail.setText(orDash(customer.getEmail()));
+        tvClueDetailAddress.setText(orDash(customer.getResidenceAddress()));
+        tvClueDetailCustomerQq.setText(orDash(customer.getQqNo()));
     }
 
     /**
@@ -691,25 +713,87 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
     }
     
     private void bindBuyInfo(Clue clue) throws Exception {
-
+        Clue.LeadDetailResponseDTOBean.BookCarIntentionBean intention = clue.getLeadDetailResponseDTO().getBookCarIntention();
+        tvClueDetailDownpaymentBudget.setText(formatMoney(intention.getDownPaymentBudget() + ""));
+        tvClueDetailAffordMonthlyPayment.setText(formatMoney(intention.getMostBudget() + ""));
+        String carBudget = intention.getCarBudget();
+        tvClueDetailWholeBudget.setText(TextUtils.isEmpty(carBudget) ? "-" : Double.valueOf(carBudget).intValue() / 10000 + "万元");
+        tvClueDetailBuyPreference.setText(orDash(intention.getCarPreference()));
+        tvClueDetailPayMethod.setText(orDash(intention.getPaymentType()));
+        tvClueDetailFinancePrefer.setText(orDash(intention.getFinancialIntention()));
+        tvClueDetailCustomerBuyUse.setText(orDash(intention.getCarPurpose()));
+        List<Clue.LeadDetailResponseDTOBean.BookCarIntentionBean.IntentionCarDTOListBean> cars = intention.getIntentionCarDTOList();
+        LinearLayout[] carRows = {llLikeCarContainer1, llLikeCarContainer2, llLikeCarContainer3, llLikeCarContainer4, llLikeCarContainer5};
+        TextView[] carTexts = {tvClueDetailLikeBrand1, tvClueDetailLikeBrand2, tvClueDetailLikeBrand3, tvClueDetailLikeBrand4, tvClueDetailLikeBrand5};
+        for (int i = 0; i < carRows.length; i++) {
+            Clue.LeadDetailResponseDTOBean.BookCarIntentionBean.IntentionCarDTOListBean car = cars != null && i < cars.size() ? cars.get(i) : null;
+            carRows[i].setVisibility(car != null || i == 0 ? View.VISIBLE : View.GONE);
+            carTexts[i].setText(car == null ? "-" : car.getIntentionalBrandName() + "-" + car.getIntentionalSeriesName() + "-" + car.getIntentionalCarsName());
+            // The first intention car goes to the coupon application screen.
+            if (car != null && i == 0) {
+                brandName = car.getIntentionalBrandName();
+                brandCode = car.getIntentionalBrand();
+                seriesName = car.getIntentionalSeriesName();
+                seriesCode = car.getIntentionalSeries();
+                modelName = car.getIntentionalCarsName();
+                modelCode = car.getIntentionalCars();
+            }
+        }
     }
     private void bindFollowInfo(Clue clue) throws Exception {
-
+        List<Clue.LeadDetailResponseDTOBean.LeadFollowDetailListBean> records = clue.getLeadDetailResponseDTO().getLeadFollowDetailList();
+        for (int i = 0; records != null && i < records.size(); i++) {
+            Clue.LeadDetailResponseDTOBean.LeadFollowDetailListBean r = records.get(i);
+            addRecordRow(i == 0 ? llDefeatFollowFirst : mDefeatDetailFollowRecordFold, i == 0, r.getVisitTime(), r.getIntentionLeavel(), r.getNextTime(), r.getCreateName(), r.getCommunicationNote());
+        }
     }
     private void bindVisitInfo(Clue clue) throws Exception {
+        List<Clue.LeadDetailResponseDTOBean.LeadVisitDetailListBean> records = clue.getLeadDetailResponseDTO().getLeadVisitDetailList();
+        for (int i = 0; records != null && i < records.size(); i++) {
+            Clue.LeadDetailResponseDTOBean.LeadVisitDetailListBean r = records.get(i);
+            addRecordRow(i == 0 ? llDefeatVisitFirst : mDefeatDetailReturnVisitRecordFold, i == 0, r.getVisitTime(), r.getIntentionLeavel(), r.getNextTime(), r.getCreateName(), r.getCommunicationNote());
+        }
+    }
 
+    /**
+     * The first record goes into the always-visible container, later ones into the fold with a
+     * grey dot.
+     */
+    @SuppressLint("SetTextI18n")
+    private void addRecordRow(ViewGroup parent, boolean first, long visitTime, String level, long nextTime, String operator, String note) {
+        View row = getActivity().getLayoutInflater().inflate(R.layout.layout_new_follow_record, parent, false);
+        ((TextView) row.findViewById(R.id.tv_date)).setText(TextFormatUtils.checkMillis(visitTime, TextFormatUtils.monthDayFormat));
+        ((TextView) row.findViewById(R.id.tv_time)).setText(TextFormatUtils.checkMillis(visitTime, TextFormatUtils.hourMinuteFormat));
+        ((TextView) row.findViewById(R.id.tv_record_level)).setText("意向等级：" + orDash(level) + "级");
+        ((TextView) row.findViewById(R.id.tv_record_contact_next_time)).setText("下次沟通时间：" + formatDefeatTime(true, nextTime));
+        ((TextView) row.findViewById(R.id.tv_record_operator)).setText("操作员：" + orDash(operator));
+        ((TextView) row.findViewById(R.id.tv_record_contact_record)).setText("沟通记录：" + orDash(note));
+        if (!first) {
+            ((ImageView) row.findViewById(R.id.iv_record_dot)).setImageResource(R.drawable.icon_dot_grey);
+        }
+        parent.addView(row);
     }
     
 
     @SuppressLint("SetTextI18n")
     private void bindDealInfo(Clue clue) {
-
+        Clue.LeadDetailResponseDTOBean.LeadDetailBean lead = clue.getLeadDetailResponseDTO().getLeadDetail();
+        tvClueDetailSectionBelong.setText(orDash(lead.getSaleDep()));
+        tvClueDetailSalesmanBelong.setText(orDash(lead.getSaleName()));
     }
 
    
     @SuppressLint("SetTextI18n")
     private void bindExtraInfo(Clue clue) {
-
+        Clue.CustomerInfoDTOBean.LeadsPhoneDTOBean customer = clue.getCustomerInfoDTO().getLeadsPhoneDTO();
+        StringBuilder city = new StringBuilder();
+        for (String part : new String[]{customer.getProvince(), customer.getCity(), customer.getDistrict()}) {
+            if (!TextUtils.isEmpty(part)) {
+                city.append(part);
+            }
+        }
+        tvClueDetailCity.setText(orDash(city.toString()));
+        tvClueDetailCreateTime.setText(formatDefeatTime(true, customer.getCreateTime()));
     }
 
    

@@ -360,6 +360,7 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
                     bundle.putString("specialName", specialName);
                     bundle.putString("followDay", followDay);
                     bundle.putInt("from", from);
+                    bundle.putString("phone", mobile);
                 }
                 AddNewFollowUpFragment fragment = (AddNewFollowUpFragment) Router.route2Fragment("/hswk/add_new_follow_up_fragment", bundle);
                 startForResult(fragment, 1);
@@ -619,7 +620,7 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
                         brandName = intentionCarDTOListBean.getIntentionalBrandName();
                         seriesName = intentionCarDTOListBean.getIntentionalSeriesName();
                         seriesCode = intentionCarDTOListBean.getIntentionalSeries();
-                        modelCode = intentionCarDTOListBean.getIntentionalCarsName();
+                        modelCode = intentionCarDTOListBean.getIntentionalCars();
                         modelName = intentionCarDTOListBean.getIntentionalCarsName();
                     }
                 }
@@ -939,6 +940,7 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
     @Override
     public void activeSuccess() {
         ToastUtils2.showShortToast("线索激活成功");
+        EventBus.getDefault().post(new DefeatCustomerPoolFragment.ClueActivatedEvent());
         // Closes the whole host activity, not just this fragment.
         getActivity().finish();
     }

@@ -53,7 +53,7 @@ public class CustomerCardFragment extends BaseNaviFragment implements ViewPager.
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_customer_card;
     }
 

@@ -59,7 +59,7 @@ public class CustomerCardSonFragment extends BaseFragment implements CustomerCar
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        // adapter is created in initWidget, so this relies on initWidget running before initView.
+        // adapter is created in initData, which BaseFragment runs before initView.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             switch (view.getId()) {
                 case R.id.tv_use_case:
@@ -81,7 +81,7 @@ public class CustomerCardSonFragment extends BaseFragment implements CustomerCar
     private final int firstIndex = 0;
 
     @Override
-    protected void initWidget(Bundle bundle, View view) {
+    protected void initData(Bundle bundle, View view) {
         // "type" is the parent's page index: 0 for usable, 1 for unusable.
         cardType = args.getInt("type");
         phoneNumber = args.getString("phoneNumber");

@@ -16,6 +16,6 @@ final class DefeatCustomerPoolClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
     VdsAgent.onClick(this,view);
-        fragment.goBack(view);
+        fragment.pop();
     }
 }

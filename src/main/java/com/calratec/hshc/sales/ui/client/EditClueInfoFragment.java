@@ -25,7 +25,7 @@ import com.selvenor.utils.ListUtils;
 import com.selvenor.utils.ToastUtils2;
 import com.selvenor.widgets.ConfirmDialog;
 import com.calratec.hshc.sales.R;
-import com.calratec.hshc.sales.presenter.SalesOptionPresenter;
+import com.calratec.hshc.sales.presenter.BuyCarFilterPresenter;
 import com.calratec.hshc.sales.ui.bean.Clue;
 import com.calratec.hshc.sales.ui.bean.CarModelItem;
 import com.calratec.hshc.sales.ui.bean.ConfigItem;
@@ -51,6 +51,8 @@ import java.util.Map;
 @Route(path = "/hswk/edit_clue_info_fragment")
 public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilterView, OnClientProvinceSelectedListener {
 
+    @BindView(R.id.oliv_consult_style)
+    OneLineItemView consultStyle;
     @BindView(R.id.oliv_city_car)
     OneLineItemView cityCar;
     @BindView(R.id.olet_pre_money)
@@ -86,7 +88,7 @@ public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilt
      */
     private List<DeleteTextView> deleteTextViews;
     private List<CarModelItem> intentCarItems;
-    private SalesOptionPresenter presenter;
+    private BuyCarFilterPresenter presenter;
     /**
      * Each dialog is created on the first options response and then reused.
      */
@@ -115,7 +117,7 @@ public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilt
 
     @Override
     protected void initWidget(Bundle savedInstanceState, View rootView) {
-        presenter = new SalesOptionPresenter(getContext(), this);
+        presenter = new BuyCarFilterPresenter(getContext(), this);
         setTitleText2("编辑线索");
     }
 
@@ -245,8 +247,8 @@ public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilt
         cityCar.setTvSelect(city);
         // mostBudget + "" gives e.g. "3000.0", which formatIntegerText turns into "3000". A zero
         // budget shows as an empty field.
-        preMoney.setOneEditText(formatIntegerText(mostBudget + ""));
-        monthMoney.setOneEditText(formatIntegerText(downPaymentBudget + ""));
+        preMoney.setOneEditText(formatIntegerText(downPaymentBudget + ""));
+        monthMoney.setOneEditText(formatIntegerText(mostBudget + ""));
 
         // The whole-car field is in units of 10,000. For example, "155000.00" becomes 155000, then
         // 15; integer division drops the remainder.
@@ -419,7 +421,7 @@ public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilt
             AppLogger.e("editClueInfo--->", "commitOrderToServer: " + s);
             // The whole request body goes as one JSON string under the "json" key.
             map.put("json", s);
-            HttpRequests.startPost((BaseActivity) getActivity(), map, ApiConfig.EDIT_CLUE_INFO, new RequestCallback<BaseOutput>
+            HttpRequests.startPost((BaseActivity) getActivity(), map, ApiConfig.EDIT_CLUE_INFO, new RequestCallback
                     () {
                 @Override
                 public void success(BaseOutput result) {

@@ -228,6 +228,7 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
                     addFollowUpData.putString("specialName", specialName);
                     // Sent as text, e.g. 3 becomes "3".
                     addFollowUpData.putString("followDay", followDay + "");
+                    addFollowUpData.putString("phone", contactPhone);
                     startForResult((AddNewFollowUpFragment) Router.route2Fragment("/hswk/add_new_follow_up_fragment", addFollowUpData), 100);
                 }
                 break;

@@ -48,7 +48,7 @@ public class OrderInfoFragment extends BaseNaviFragment implements OrderInfoView
     ItemInfoView offerMoney;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_order_info;
     }
 

@@ -67,7 +67,7 @@ public class PreOrderFragment extends BaseNaviFragment {
     private final int requestCode = 99;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_pre_order;
     }
 

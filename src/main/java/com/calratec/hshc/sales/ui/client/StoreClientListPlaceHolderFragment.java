@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenor.baseui.BaseFragment;
 import com.selvenor.event.IdListModel;
 import com.selvenor.event.MessageItem;
-import com.selvenor.event.RefreshDataEvent;
+import com.selvenor.event.RefreshEvent;
 import com.selvenor.event.WillDistributeUpdateEvent;
 import com.selvenor.router.Router;
 import com.selvenor.user.RoleManager;
@@ -80,7 +80,7 @@ public class StoreClientListPlaceHolderFragment extends BaseFragment
         adapter.setOnLoadMoreListener(this, mRecyclerView);
 
         adapter.setOnItemClickListener((adapter, view, i) -> {
-            ClientPage.Clue bean = (ClientPage.Clue) adapter.getItem(i);
+            ClientPage.Clue2 bean = (ClientPage.Clue2) adapter.getItem(i);
             if (bean == null || TextUtils.isEmpty(bean.getId())) {
                 ToastUtils2.showShortToast("数据异常 无法跳转");
             } else {
@@ -123,7 +123,7 @@ public class StoreClientListPlaceHolderFragment extends BaseFragment
         }
     }
 
-    private void routeToClueDetail(ClientPage.Clue clue) {
+    private void routeToClueDetail(ClientPage.Clue2 clue) {
         if (TextUtils.isEmpty(clue.getId())) {
             ToastUtils2.showShortToast("数据无效");
             return;
@@ -310,7 +310,7 @@ public class StoreClientListPlaceHolderFragment extends BaseFragment
     }
 
     @Subscribe
-    public void refreshData(RefreshDataEvent refreshDataEvent) {
+    public void refreshData(RefreshEvent refreshEvent) {
         if (presenter != null) {
             searchKeyword = "";
             refreshClientList();

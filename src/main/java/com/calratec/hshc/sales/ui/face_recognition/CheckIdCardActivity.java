@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenor.baseui.BaseNaviActivity;
-import com.selvenor.data.DataManager;
+import com.selvenor.data.InterviewRepository;
 import com.selvenor.entity.InterviewInfo;
 import com.selvenor.http.ApiConfig;
 import com.selvenor.http.BaseOutput;
@@ -216,7 +216,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
     }
 
     private void uploadIdCard() {
-        InterviewInfo bean = DataManager.getInterviewInfo();
+        InterviewInfo bean = InterviewRepository.getInterviewInfo();
         // With no interview info there is nothing to send, so the tap is silently ignored.
         if (bean == null) {
             return;
@@ -379,6 +379,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
             Intent intent = new Intent(CheckIdCardActivity.this, ResultActivity.class);
             intent.putExtra("side", data.getIntExtra("side", 0));
             intent.putExtra("idcardImg", data.getByteArrayExtra("idcardImg"));
+            intent.putExtra("portraitImg", data.getByteArrayExtra("portraitImg"));
             int side = data.getIntExtra("side", 0);
             byte[] imgdata = data.getByteArrayExtra("idcardImg");
             Bitmap img = BitmapFactory.decodeByteArray(imgdata, 0, imgdata.length);
@@ -401,6 +402,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
                 Bitmap portaitImg = BitmapFactory.decodeByteArray(portrait, 0, portrait.length);
                 saveBitmapFile(portaitImg, "3");
             }
+            startActivity(intent);
         }
 
     }

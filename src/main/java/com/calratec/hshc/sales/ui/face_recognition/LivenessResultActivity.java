@@ -24,7 +24,7 @@ import com.selvenor.http.BaseOutput;
 import com.selvenor.http.HttpExceptionHandler;
 import com.selvenor.http.HttpRequests;
 import com.selvenor.http.RequestCallback;
-import com.selvenor.prefs.DataPrefs;
+import com.selvenor.data.InterviewRepository;
 import com.selvenor.utils.ToastUtils2;
 import com.selvenor.widgets.LoadingDialog;
 import com.calratec.hshc.sales.R;
@@ -127,7 +127,7 @@ public class LivenessResultActivity extends BaseNaviActivity {
 	 * 排队面签
 	 */
 	private void joinQueue() {
-		InterviewInfo currentSign = DataPrefs.getInterviewInfo();
+		InterviewInfo currentSign = InterviewRepository.getInterviewInfo();
 		// Without stored interview info there is no lease code to send, so no request is made.
 		if (currentSign == null) {
 			ToastUtils2.showShortToast("请求失败，请重新开始认证流程");
@@ -222,7 +222,7 @@ public class LivenessResultActivity extends BaseNaviActivity {
 
 	@SuppressLint("SetTextI18n")
 	private void showInterviewInfo() {
-		InterviewInfo interviewInfo = DataPrefs.getInterviewInfo();
+		InterviewInfo interviewInfo = InterviewRepository.getInterviewInfo();
 		// INVISIBLE keeps the space of both blocks, and the result button still works.
 		if (interviewInfo == null) {
 			viewResult1.setVisibility(View.INVISIBLE);

@@ -6,8 +6,8 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Records the tap with GrowingIO, then forwards the clicked view to
- * AddNewClueFragment.onNavigationBack.
+ * Records the tap with GrowingIO, then asks
+ * AddNewClueFragment.onBackPressedSupport to confirm leaving.
  */
 final class AddNewClueClickListener implements View.OnClickListener {
   private final AddNewClueFragment fragment;
@@ -20,6 +20,6 @@ final class AddNewClueClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    fragment.onNavigationBack(view);
+    fragment.onBackPressedSupport();
   }
 }

@@ -563,6 +563,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                     leadDetail.setConsultType("" + consultType);
                     leadDetail.setDistributor(distributor);
                     leadDetail.setDistributorCode(distributorCode);
+                    leadDetail.setMacketActivity(marketActivityValue);
                     newClue.setLeadDetail(leadDetail);
 
                     // 跟进信息

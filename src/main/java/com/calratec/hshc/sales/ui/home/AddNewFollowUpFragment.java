@@ -239,11 +239,11 @@ public class AddNewFollowUpFragment extends BaseNaviFragment implements Communic
             // lease path, type 2. On a phone error the early return keeps the dialog open so the
             // user can pick again.
             if (whichItem == 0) {
-                if (mission.getContactPhone() == null) {
+                if (bundle.getString("phone") == null) {
                     ToastUtils2.showShortToast("手机号为空");
                     return;
                 }
-                if (mission.getContactPhone().length() != 11) {
+                if (bundle.getString("phone").length() != 11) {
                     ToastUtils2.showShortToast("请输入正确的手机号");
                     return;
                 }
@@ -636,7 +636,7 @@ public class AddNewFollowUpFragment extends BaseNaviFragment implements Communic
     @Override
     public void toAddNewOrder() {
         Bundle bundle = new Bundle();
-        bundle.putString("phone", mission.getContactPhone());
+        bundle.putString("phone", this.bundle.getString("phone"));
         start((AddNewOrderlFragment) Router.route2Fragment("/hswk/add_new_order_fragment", bundle));
     }
 

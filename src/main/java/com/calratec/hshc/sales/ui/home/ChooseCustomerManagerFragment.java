@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseNaviFragment;
-import com.selvenor.event.ClueDistributedEvent;
+import com.selvenor.event.WillDistributeUpdateEvent;
 import com.selvenor.event.StringListModel;
 import com.selvenor.http.ApiConfig;
 import com.selvenor.http.BaseOutput;
@@ -285,11 +285,11 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                 // The loading dialog opens in onStart and is dismissed on success, on failure and
                 // on completion.
                 loadingDialog8.dismiss();
-                // Code "1" means success; ClueDistributedEvent lets subscribers react before the
+                // Code "1" means success; WillDistributeUpdateEvent reloads the clue lists before the
                 // page closes.
                 if (result != null && "1".equals(result.getCode())) {
                     ToastUtils2.showShortToast("分配线索成功");
-                    EventBus.getDefault().post(new ClueDistributedEvent());
+                    EventBus.getDefault().post(new WillDistributeUpdateEvent());
                     pop();
                 } else {
                     ToastUtils2.showShortToast(result.getMsg());

@@ -38,7 +38,7 @@ public class MarketingCenterFragment extends BaseNaviFragment {
     private MarketCenterAdapter adapter;
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_common_rv_no_swipe_layout;
     }
 
@@ -48,7 +48,7 @@ public class MarketingCenterFragment extends BaseNaviFragment {
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState, View view) {
+    protected void initWidget(Bundle savedInstanceState, View view) {
         setTitleText2("营销中心");
         adapter = new MarketCenterAdapter(getContext());
         List<GridItem> datas = new ArrayList<>();
@@ -72,7 +72,7 @@ public class MarketingCenterFragment extends BaseNaviFragment {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // Positions follow the order of the items added in initData: 0 is marketing tools
+                // Positions follow the order of the items added in initWidget: 0 is marketing tools
                 // and 1 is market notice.
                 if (position == 0) {
                     //marketing tools

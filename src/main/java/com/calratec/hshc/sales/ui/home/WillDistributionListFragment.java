@@ -114,17 +114,17 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
         // that row stays unchecked.
         listAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 
-            if (!((ClientPage.Clue) adapter.getData().get(position)).isChecked()) {
+            if (!((ClientPage.Clue2) adapter.getData().get(position)).isChecked()) {
                 // The count covers every loaded page, so rows checked on earlier pages count
                 // toward the limit of 20.
                 if (countChecked(adapter.getData()) < 20) {
-                    ((ClientPage.Clue) adapter.getData().get(position)).setChecked(true);
+                    ((ClientPage.Clue2) adapter.getData().get(position)).setChecked(true);
                     adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils2.showShortToast("每次最多分配20条线索");
                 }
             } else {
-                ((ClientPage.Clue) adapter.getData().get(position)).setChecked(false);
+                ((ClientPage.Clue2) adapter.getData().get(position)).setChecked(false);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -145,9 +145,9 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
      * none checked, it only shows a toast and does not navigate.
      */
     void distributeSelectedLeads(Bundle bundle, View view) {
-        List<ClientPage.Clue> adapterData = listAdapter.getData();
+        List<ClientPage.Clue2> adapterData = listAdapter.getData();
         leadIds.clear();
-        for (ClientPage.Clue clue : adapterData) {
+        for (ClientPage.Clue2 clue : adapterData) {
             if (clue.isChecked()) {
                 leadIds.add(clue.getId());
             }
@@ -183,7 +183,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
                 .build();
         // Back key and outside taps cannot close the dialog; only its two buttons do.
         confirmDialog.setCancelable(false);
-        List<ClientPage.Clue> adapterData = listAdapter.getData();
+        List<ClientPage.Clue2> adapterData = listAdapter.getData();
         boolean flag = false;
         for (int i = 0; i < adapterData.size(); i++) {
             if (adapterData.get(i).isChecked()) {
@@ -228,9 +228,9 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
     /**
      * Returns the number of checked rows, or 0 for an empty list.
      */
-    private int countChecked(List<ClientPage.Clue> data) {
+    private int countChecked(List<ClientPage.Clue2> data) {
         int i = 0;
-        for (ClientPage.Clue entity : data) {
+        for (ClientPage.Clue2 entity : data) {
             if (entity.isChecked()) {
                 i += 1;
             }
@@ -381,14 +381,14 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
         ToastUtils2.showShortToast(msg);
     }
 
-    class WillDistributionAdapter extends BaseQuickAdapter<ClientPage.Clue, BaseViewHolder> {
+    class WillDistributionAdapter extends BaseQuickAdapter<ClientPage.Clue2, BaseViewHolder> {
 
         public WillDistributionAdapter() {
             super(R.layout.item_will_distribute);
         }
 
         @Override
-        protected void convert(BaseViewHolder helper, ClientPage.Clue item) {
+        protected void convert(BaseViewHolder helper, ClientPage.Clue2 item) {
             bindItem(helper, item);
         }
 
@@ -396,7 +396,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
          * Sex "0" shows the girl icon and "1" the boy icon; any other value hides the gender icon.
          * Both time fields are strings parsed as epoch millis, and "0" renders blank.
          */
-        protected void bindItem(BaseViewHolder view, ClientPage.Clue item) {
+        protected void bindItem(BaseViewHolder view, ClientPage.Clue2 item) {
             setLevelIcon(view, item);
             int res = 0;
             String sex = item.getSex();
@@ -433,7 +433,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
      * The level letter is compared case-insensitively. A null or unlisted level sets no drawable,
      * so the row keeps whatever iv_level already shows.
      */
-    private void setLevelIcon(BaseViewHolder view, ClientPage.Clue item) {
+    private void setLevelIcon(BaseViewHolder view, ClientPage.Clue2 item) {
         if (item.getIntentionLeavel() != null) {
             String level = item.getIntentionLeavel().toLowerCase();
             if (level.equals("a")) {

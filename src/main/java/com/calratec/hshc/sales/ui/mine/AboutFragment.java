@@ -218,18 +218,18 @@ public class AboutFragment extends BaseNaviFragment {
     private void showUpdateDialog(UpdateAppBean updateAppBean, UpdateAppManager manager) {
         updateDialog = new UpdateDialog(getActivity(), updateAppBean, manager);
         updateDialog.setCancelable(false);
-        updateDialog.setOnCancelUpdateListener(new UpdateDialog.OnCancelUpdateListener() {
+        updateDialog.setOnCancelUpdateListener(new UpdateDialog.CancelListener() {
             @Override
-            public void onCancelUpdate(Dialog dialog) {
+            public void onUpdateDialogCancel(UpdateDialog dialog) {
                 dialog.dismiss();
             }
         });
 
         // Returning true lets the download start. Returning false stops it and leaves the user to
         // grant what is missing, then confirm again.
-        updateDialog.setOnUpdateConfirmClickListener(new UpdateDialog.OnUpdateConfirmClickListener() {
+        updateDialog.setOnUpdateConfirmClickListener(new UpdateDialog.ConfirmClickListener() {
             @Override
-            public boolean onUpdateConfirmClick() {
+            public boolean onClick() {
 
                 // Storage write permission is needed because the APK target path is on external
                 // storage.

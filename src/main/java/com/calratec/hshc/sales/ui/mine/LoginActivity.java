@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenor.baseui.BaseActivity;
 import com.selvenor.event.LoginCompleteEvent;
 import com.selvenor.event.LoginSuccessEvent;
-import com.selvenor.http.BaseResponse;
+import com.selvenor.http.BaseOutput;
 import com.selvenor.http.HttpExceptionHandler;
 import com.selvenor.http.RequestCallback;
 import com.selvenor.http.HttpRequests;
@@ -39,7 +39,7 @@ import com.selvenor.widgets.LoadingDialog;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.role.SalesUserInfo;
 import com.calratec.hshc.sales.ui.bean.UserInfo;
-import com.calratec.hshc.sales.widgets.IdentifyChooseDialog;
+import com.calratec.hshc.sales.widgets.ChooseIdentityDialog;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity {
         map.put("password", pwd);
         HttpRequests.startPost(this, map, ApiConfig.LOGIN, new RequestCallback() {
             @Override
-            public void success(BaseResponse data) {
+            public void success(BaseOutput data) {
                 if (data != null && data.getCode().equals("1")) {
                     final UserInfo userInfo = JsonUtils.json2Object(data.getData(), UserInfo.class);
                     List<UserInfo.Role> roles = userInfo.getRoles();
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity {
                         });
                         EventBus.getDefault().post(new LoginCompleteEvent());
                     } else {
-                        IdentifyChooseDialog dialog = new IdentifyChooseDialog(roleIds, LoginActivity.this);
+                        ChooseIdentityDialog dialog = new ChooseIdentityDialog(roleIds, LoginActivity.this);
                         dialog.show();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setOnDismissDialogClickListener(() -> dialog.dismiss());
@@ -282,7 +282,7 @@ public class LoginActivity extends BaseActivity {
 
     private void saveLoginInfo(UserInfo userInfo, String pwd, String currentType) {
         // 保存用户信息
-        com.selvenor.entity.UserEntity info = new com.selvenor.entity.UserEntity(userInfo.getAccount(), userInfo.getName(),
+        com.selvenor.entity.UserInfo info = new com.selvenor.entity.UserInfo(userInfo.getAccount(), userInfo.getName(),
                 userInfo.getOrgName(), userInfo.getOrgCode(), userInfo.getOrgId(),
                 userInfo.getPhone(), userInfo.getPositionName(),
                 userInfo.getSex(), userInfo.getToken(), userInfo.getPassword(), userInfo.getId(), userInfo.getProvince(), userInfo.getCity(), userInfo.getDataAccessType());
@@ -298,7 +298,7 @@ public class LoginActivity extends BaseActivity {
         info.setDepIdList(depIdList);
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
-        realm.delete(com.selvenor.entity.UserEntity.class);
+        realm.delete(com.selvenor.entity.UserInfo.class);
         info.setPassword(pwd);
         realm.copyToRealm(info);
         realm.commitTransaction();
@@ -320,7 +320,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void showIdentifyDialog() {
-        IdentifyChooseDialog dialog = new IdentifyChooseDialog(roleIds, this);
+        ChooseIdentityDialog dialog = new ChooseIdentityDialog(roleIds, this);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnIdentifyClickListener(roleId -> {

@@ -38,7 +38,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.role.SalesUserInfo;
-import com.calratec.hshc.sales.widgets.IdentifyChooseDialog;
+import com.calratec.hshc.sales.widgets.ChooseIdentityDialog;
 import com.joker.api.Permissions4M;
 import com.joker.api.wrapper.ListenerWrapper;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -187,7 +187,7 @@ public class MineFragment extends BaseFragment {
         if (roleIds.size() == 1) {
             return;
         }
-        IdentifyChooseDialog identifyChooseDialog = new IdentifyChooseDialog(roleIds, getActivity());
+        ChooseIdentityDialog identifyChooseDialog = new ChooseIdentityDialog(roleIds, getActivity());
         identifyChooseDialog.show();
         // GrowingIO tracking of the shown dialog
         boolean tracked = false;
@@ -214,10 +214,10 @@ public class MineFragment extends BaseFragment {
         }
         identifyChooseDialog.setCanceledOnTouchOutside(false);
         identifyChooseDialog.setOnDismissDialogClickListener(() -> identifyChooseDialog.dismiss());
-        identifyChooseDialog.setOnIdentifyClickListener((Integer roleCategory) -> {
+        identifyChooseDialog.setOnIdentifyClickListener((int roleCategory) -> {
             // The role is set in memory and persisted before the main activity is opened, so both
             // hold the new value by then.
-            SalesUserInfo.roleCategory = roleCategory;
+            SalesUserInfo.currentRoleCategory = roleCategory;
             SalesUserInfo.saveCurrentRoleCategory(roleCategory + "");
             identifyChooseDialog.dismiss();
             // This activity is finished only once navigation arrives, so a route that fails leaves

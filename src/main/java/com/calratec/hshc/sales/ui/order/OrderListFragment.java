@@ -148,7 +148,7 @@ public class OrderListFragment extends BaseFragment implements ViewPager.OnPageC
     // The current page index is passed so the search applies to the page being viewed.
     ARouter.getInstance()
             .build("/hswk/search_activity")
-            .withInt("from", 30)
+            .withInt("from", 31)
             .withInt("currentIndex", currentPosition)
             .withTransition(R.anim.no_anim, R.anim.no_anim)
             .navigation(getActivity());

@@ -124,7 +124,7 @@ public class BottomDialog extends Dialog implements OnDismissClickListener {
      * Only the selector matching the type exists, so listeners for another type are silently
      * ignored.
      */
-    public void setOnAddressSelectedListener(OnAddressSelectedListener listener) {
+    public void setOnAddressSelectedListener(OnChannelSelectedListener listener) {
         if (this.type == TYPE_ADDRESS || type == TYPE_ADDRESS_ALT) {
             addressSelector.setOnAddressSelectedListener(listener);
         }
@@ -146,7 +146,7 @@ public class BottomDialog extends Dialog implements OnDismissClickListener {
      * The theme constructor keeps type TYPE_ADDRESS, so addressSelector is built in mode 0 with
      * enableAll false.
      */
-    public static BottomDialog showAddressDialog(Context context, OnAddressSelectedListener listener) {
+    public static BottomDialog showAddressDialog(Context context, OnChannelSelectedListener listener) {
         BottomDialog bottomDialog = new BottomDialog(context, R.style.bottom_dialog);
         bottomDialog.addressSelector.setOnAddressSelectedListener(listener);
         bottomDialog.show();

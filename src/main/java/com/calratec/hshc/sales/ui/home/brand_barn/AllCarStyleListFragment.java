@@ -265,7 +265,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
          * @param i    车型位置
          * @param view 车型item 的view
          */
-        private void openMainPushDetail(int i, View view) {
+        void openMainPushDetail(int i, View view) {
             // isMainPush tells the detail page that this item came from the main-push section.
             CarDetailFragment carDetailFragment = (CarDetailFragment) ARouter.getInstance().build("/hswk/car_detail_fragment")
                     .withBoolean("isMainPush", true)
@@ -277,7 +277,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
         /**
          * Opens the detail page for an on-sale item, passing the item without the isMainPush flag.
          */
-        private void openCarDetail(int i, View view) {
+        void openCarDetail(int i, View view) {
             CarDetailFragment carDetailFragment = (CarDetailFragment) ARouter.getInstance().build("/hswk/car_detail_fragment")
                     .withObject("carItemBean", carList.get(i))
                     .navigation();

@@ -75,7 +75,7 @@ public class CalculateMoneyAgainFragment extends BaseNaviFragment {
         }
     }
 
-    private void dismissPicker(View view) {
+    void dismissPicker(View view) {
         if (percentPicker != null) {
             percentPicker.dismiss();
         }

@@ -23,8 +23,8 @@ import com.selvenor.utils.MathUtils;
 import com.selvenor.utils.ToastUtil;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.presenter.PurchaseResultPresenter;
-import com.calratec.hshc.sales.ui.bean.ConcentrationPaymentPlan;
 import com.calratec.hshc.sales.ui.bean.PaymentPlan;
+import com.calratec.hshc.sales.ui.bean.PaymentPlan2;
 import com.calratec.hshc.sales.view.PurchaseResultView;
 import com.calratec.hshc.sales.widgets.HSActionSheetDialog;
 
@@ -913,6 +913,9 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
                 // 选择零采租期
                 showRentPeriodPicker(false);
                 break;
+            case R.id.tv_production_type:
+                showProductTypePicker();
+                break;
 
 
         }
@@ -990,7 +993,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
      * 根据请求结果 A，B，C 更新集采的UI
      */
     @Override
-    public void updateConcentrationPurchaseResultUIs(ConcentrationPaymentPlan paymentPlan) {
+    public void updateConcentrationPurchaseResultUIs(PaymentPlan2 paymentPlan) {
 
         trackCalculateEvent("calculate_success_times", concentrationMode);
         // Results are ignored if the mode changed while the request was running.

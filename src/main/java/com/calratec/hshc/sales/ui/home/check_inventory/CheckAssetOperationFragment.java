@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.selvenor.baseui.BaseNaviFragment;
 import com.selvenor.event.MessageItem;
-import com.selvenor.event.WorkSubmittedEvent;
+import com.selvenor.event.UpdateFirstPageEvent;
 import com.selvenor.router.Router;
 import com.selvenor.utils.JsonUtils;
 import com.selvenor.utils.ListUtils;
@@ -387,14 +387,14 @@ public class CheckAssetOperationFragment extends BaseNaviFragment implements Bas
     private void updateRegisterButtons(int mode) {
         // Any other mode leaves both register buttons disabled.
         switch (mode) {
-            case MODE_GOODS:
+            case MODE_CAR:
                 //可以登记车辆
                 tvRegisterGoods.setTextColor(getActivity().getResources().getColor(R.color.textcolor_544608));
                 tvRegisterGoods.setBackgroundResource(R.drawable.border_25_radius_theme_dark_yellow_no_stroke);
                 canRegisterCar = true;
                 break;
 
-            case MODE_CAR:
+            case MODE_GOODS:
                 //可以登记货品
                 tvRegisterCar.setTextColor(getActivity().getResources().getColor(R.color.textcolor_544608));
                 tvRegisterCar.setBackgroundResource(R.drawable.border_25_radius_theme_dark_yellow_no_stroke);
@@ -541,7 +541,7 @@ public class CheckAssetOperationFragment extends BaseNaviFragment implements Bas
     @Override
     public void submitWorkSuccess() {
         //发送作业提交事件
-        EventBus.getDefault().post(new WorkSubmittedEvent());
+        EventBus.getDefault().post(new UpdateFirstPageEvent());
         ToastUtils2.showShortToast("提交作业成功");
         pop();
     }

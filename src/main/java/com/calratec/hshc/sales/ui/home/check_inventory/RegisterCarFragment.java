@@ -86,7 +86,7 @@ public class RegisterCarFragment extends BaseNaviFragment implements VinUploadVi
 
     @Override
     public void initView(Bundle savedInstanceState, View root) {
-        setToolbarTitle("车辆登记");
+        setTitleText2("车辆登记");
         loadingDialog.setCancelable(false);
         etInputNumber.setTransformationMethod(new VinTransformationMethod());
         // Every text change re-checks the VIN. Only a valid VIN is passed to the presenter, via

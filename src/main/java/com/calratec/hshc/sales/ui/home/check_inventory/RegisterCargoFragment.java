@@ -312,7 +312,7 @@ public class RegisterCargoFragment extends BaseNaviFragment {
     }
 
     /**
-     * Each row shows the item name with a leading icon chosen from its stock status.
+     * Each row shows the item name with a leading icon chosen from its selection.
      */
     class CargoAdapter extends BaseQuickAdapter<WorkOrderPage.WorkOrder.WorkOrderItem, BaseViewHolder> {
         Drawable selectedIcon, unselectedIcon;
@@ -331,8 +331,7 @@ public class RegisterCargoFragment extends BaseNaviFragment {
         protected void convert(BaseViewHolder helper, WorkOrderPage.WorkOrder.WorkOrderItem item) {
             TextView tv = helper.getView(R.id.tv);
             tv.setText(item.getItemName());
-            // Stock status 1 gets the selected icon; every other value gets the unselected one.
-            if (item.getStockStatus() == 1) {
+            if (item.isSelected()) {
                 tv.setCompoundDrawables(selectedIcon, null, null, null);
             } else {
                 tv.setCompoundDrawables(unselectedIcon, null, null, null);

@@ -212,10 +212,10 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
 
                 presenter.setSelectedStartDate(data.getString("date"));
 
-                // If the new start is later than the end, the end label is set to the start date,
-                // so the labels never show a reversed range.
+                // If the new start is later than the end, the presenter resets the end date, and
+                // the end label shows that date.
                 if (presenter.isStartGreaterThanEndDate()) {
-                    mTvEndTime.setText(presenter.getSelectedStartDate());
+                    mTvEndTime.setText(presenter.getSelectedEndDate());
                 }
 
                 mTvStartTime.setText(presenter.getSelectedStartDate());
