@@ -1,5 +1,7 @@
 package com.selvenor.utils;
 
+import com.selvenor.MyApplication;
+
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -31,7 +33,7 @@ public class TextFormatUtils {
      * "2.3.1_beta" gives "2.3.1". If that leading part is empty, the full name is returned.
      */
     public static String getJustNumberVersionStr() {
-        String appVersionName = AppUtils.getAppVersionName("com.example.sales");
+        String appVersionName = AppUtils.getAppVersionName(MyApplication.getAppContext().getPackageName());
         if (appVersionName.contains("_")) {
             String[] split = appVersionName.split("_");
             if (!TextUtils.isEmpty(split[0])) {

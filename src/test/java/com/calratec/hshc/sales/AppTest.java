@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -58,7 +59,10 @@ public abstract class AppTest {
         f.set(null, value);
     }
 
-    /** Idles the main looper until the condition holds (replies arrive on it from RxJava). */
+    /**
+     * Runs the main looper, its clock moving on, until the condition holds (replies arrive on it
+     * from RxJava).
+     */
     protected static void waitFor(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 15000;
         try {
@@ -66,7 +70,7 @@ public abstract class AppTest {
                 if (System.currentTimeMillis() > end) {
                     throw new AssertionError("timed out waiting");
                 }
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
             }
         } catch (AssertionError e) {

@@ -115,13 +115,12 @@ public class SplashActivity extends BaseActivity{
         // Every later startup step is reached from this call through the permission, network and
         // version callbacks.
         checkPermissionsAndNetwork();
-        String splash_ad_url = AppPrefs.getStringData(this, "splash_ad_url", "");
-        if (!TextUtils.isEmpty(splash_ad_url)) {
-            //只创建加载请求，未设置显示目标
-            Picasso.get().load(splash_ad_url);
+        String splash_ad_img = AppPrefs.getStringData(this, "splash_ad_img", "");
+        if (!TextUtils.isEmpty(splash_ad_img)) {
+            Picasso.get().load(splash_ad_img).error(R.drawable.splash).into(ivSplash);
         } else {
             Picasso.get().
-                    load(R.drawable.splash);
+                    load(R.drawable.splash).into(ivSplash);
         }
     }
 
@@ -278,8 +277,8 @@ public class SplashActivity extends BaseActivity{
                     try {
                         JSONObject jsonObject = JSONObject.parseObject(output.getData());
                         JSONArray welAdArr = jsonObject.getJSONArray("welad");
-                        // Only the first welad entry is shown. The saved value is read by
-                        // initWidget on the next launch.
+                        // Only the first welad entry is shown. The saved image is shown by
+                        // initWidget on the next launch; the link is opened by MainActivity.
                         if(welAdArr != null && welAdArr.size() != 0){
                             List<HomeBanner> homeBanners = welAdArr.toJavaList(HomeBanner.class);
                             HomeBanner splashAd = homeBanners.get(0);
@@ -289,6 +288,7 @@ public class SplashActivity extends BaseActivity{
                                     .into(ivSplash);
                             //保存用于下次加载广告图
                             AppPrefs.saveStringData(MyApplication.getAppContext(), "splash_ad_url", splashAd.getLink());
+                            AppPrefs.saveStringData(MyApplication.getAppContext(), "splash_ad_img", splashAd.getImgUrl());
                         }else {
                             if(tvSkip != null && tvSkip.getVisibility() == View.VISIBLE){
                                 tvSkip.setVisibility(View.INVISIBLE);
