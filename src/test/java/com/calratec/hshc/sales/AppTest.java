@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calratec.hshc.sales.ui.MainActivity;
+import com.calratec.hshc.sales.ui.mine.LoginActivity;
 import com.selvenor.data.LoginManager;
 import com.selvenor.user.RoleManager;
 
@@ -99,6 +101,16 @@ public abstract class AppTest {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         }
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Logs in through the Login screen and returns the Main screen it opens. */
+    protected static MainActivity loginAs(String account) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_login_name, account);
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.btn_in);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return next(login, MainActivity.class);
     }
 
     protected static void type(Activity a, int id, String text) {
