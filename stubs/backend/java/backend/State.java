@@ -13,6 +13,9 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,7 +48,30 @@ public class State {
         s.provinces = read("regions.json").getJSONArray("provinces");
         s.options = read("options.json");
         s.app = read("app.json");
+        for (Object o : read("clues.json").getJSONArray("clues")) {
+            s.table("clues").add((JSONObject) dated(o));
+        }
         return s;
+    }
+
+    /** Seed times written relative to today ("-3d 09:30") become epoch milliseconds. */
+    static Object dated(Object v) {
+        if (v instanceof JSONObject) {
+            for (Map.Entry<String, Object> e : ((JSONObject) v).entrySet()) {
+                e.setValue(dated(e.getValue()));
+            }
+        } else if (v instanceof JSONArray) {
+            JSONArray a = (JSONArray) v;
+            for (int i = 0; i < a.size(); i++) {
+                a.set(i, dated(a.get(i)));
+            }
+        } else if (v instanceof String && ((String) v).matches("[+-]\\d+d \\d\\d:\\d\\d")) {
+            String t = (String) v;
+            int d = t.indexOf('d');
+            return LocalDate.now().plusDays(Integer.parseInt(t.substring(0, d))).atTime(LocalTime.parse(t.substring(d + 2)))
+                    .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        }
+        return v;
     }
 
     static JSONObject read(String name) {
