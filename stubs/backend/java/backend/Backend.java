@@ -53,6 +53,8 @@ public class Backend {
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
             ClueApi.register(b);
+            OrderApi.register(b);
+            CouponApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
@@ -76,6 +78,11 @@ public class Backend {
     /** An endpoint that needs a known token. */
     public void on(String path, Handler h) {
         routes.put(path, h);
+    }
+
+    /** The handler registered for a path, or null. */
+    public Handler handler(String path) {
+        return routes.get(path);
     }
 
     /** An endpoint answered without a session (start, login). */

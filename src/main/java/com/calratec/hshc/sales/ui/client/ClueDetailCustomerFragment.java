@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseNaviFragment;
 import com.selvenor.entity.BrowserInfo;
 import com.selvenor.event.ClueRefreshEvent;
-import com.selvenor.http.ApiConfig;
+import com.selvenor.http.ApiUrls;
 import com.selvenor.router.Router;
 import com.selvenor.utils.ToastUtils2;
 import com.blankj.utilcode.util.TimeUtils;
@@ -180,13 +180,13 @@ public class ClueDetailCustomerFragment extends BaseNaviFragment {
 
     /**
      * position indexes the adapter's current data. A null entry is ignored. The page URL is
-     * COUPON_DETAIL_URL followed by the coupon info id.
+     * VOUCHER_URL followed by the coupon info id.
      */
     private void openCouponBrowser(BaseQuickAdapter baseQuickAdapter, int position) {
         List data = baseQuickAdapter.getData();
         Clue.CustomerInfoDTOBean.UserCouponDtoBean bean = (Clue.CustomerInfoDTOBean.UserCouponDtoBean) data.get(position);
         if (bean != null) {
-            Router.route2BrowserActivity(new BrowserInfo(ApiConfig.COUPON_DETAIL_URL + bean.getCouponInfoId(), false));
+            Router.route2BrowserActivity(new BrowserInfo(ApiUrls.VOUCHER_URL + bean.getCouponInfoId(), false));
         }
     }
 

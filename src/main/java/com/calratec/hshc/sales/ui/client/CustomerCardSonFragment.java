@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseFragment;
 import com.selvenor.entity.BrowserInfo;
-import com.selvenor.http.ApiConfig;
+import com.selvenor.http.ApiUrls;
 import com.selvenor.router.Router;
 import com.selvenor.utils.AppLogger;
 import com.selvenor.utils.ToastUtils2;
@@ -131,11 +131,11 @@ public class CustomerCardSonFragment extends BaseFragment implements CustomerCar
      * 打开卡券的介绍
      */
     private void openCouponDetail(BaseQuickAdapter adapter, int position) {
-        // position indexes the adapter's current data. The page URL is COUPON_DETAIL_URL followed
+        // position indexes the adapter's current data. The page URL is VOUCHER_URL followed
         // by the coupon's info id.
         CouponDetail couponDetail = (CouponDetail) adapter.getData().get(position);
         if (couponDetail != null) {
-            Router.route2BrowserActivity(new BrowserInfo(ApiConfig.COUPON_DETAIL_URL + couponDetail.getCouponInfoId(), false));
+            Router.route2BrowserActivity(new BrowserInfo(ApiUrls.VOUCHER_URL + couponDetail.getCouponInfoId(), false));
         }
     }
 

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseFragment;
 import com.selvenor.event.MessageItem;
 import com.selvenor.event.RefreshEvent;
+import com.selvenor.user.RoleManager;
 import com.selvenor.utils.ToastUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calratec.hshc.sales.R;
@@ -60,6 +61,7 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
      * again.
      */
     private boolean dataLoaded = false;
+    private final int orderTypeBase = 10;
 
     @OnClick(R.id.fab_up)
     public void ScrollToListTop(){
@@ -111,7 +113,12 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
         }
     }
 
+    // Loads page 1 of this tab; order tabs send their index above the clue tabs' types.
     private void loadData() {
+        if (presenter != null) {
+            nextPage = 1;
+            presenter.fetchClientListData(1, orderTypeBase + orderType, searchKeyword, RoleManager.getCurrentRoleRealID(), null);
+        }
     }
 
     @Override
@@ -190,6 +197,8 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
         // A nextPage below 1 means there is nothing more to fetch, so the footer is ended at once.
         if (nextPage < 1) {
             adapter.loadMoreComplete();
+        } else {
+            presenter.fetchClientListData(nextPage, orderTypeBase + orderType, searchKeyword, RoleManager.getCurrentRoleRealID(), null);
         }
     }
 

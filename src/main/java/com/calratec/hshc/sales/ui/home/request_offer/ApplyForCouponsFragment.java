@@ -211,7 +211,7 @@ public class ApplyForCouponsFragment extends BaseNaviFragment implements CouponA
             case R.id.tv_submmit:
                 // Submits only after the local checks pass.
                 if(isInputValid()){
-                    presenter.commitApplyCoupons();
+                    commitApplyCoupon();
                 }
                 break;
 
@@ -344,7 +344,7 @@ public class ApplyForCouponsFragment extends BaseNaviFragment implements CouponA
 
     @Override
     public void commitApplyCoupon() {
-
+        presenter.commitApplyCoupons();
     }
 
     //跳转至申请记录页
