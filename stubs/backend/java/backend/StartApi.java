@@ -70,10 +70,7 @@ class StartApi {
         if (v == null) {
             throw new Backend.Fail("不支持的客户端类型");
         }
-        String sent = c.str("versionCode");
-        if (sent.isEmpty()) {
-            return "";
-        }
+        String sent = c.need("versionCode", "版本号不能为空");
         if (!sent.matches("\\d+(\\.\\d+)*")) {
             throw new Backend.Fail("版本号格式错误：" + sent);
         }
@@ -83,7 +80,9 @@ class StartApi {
         JSONObject r = new JSONObject(true);
         r.put("update", true);
         r.put("versionNumber", v.getString("latest"));
-        r.put("link", c.fileUrl(v.getString("link").substring(6)));
+        String file = v.getString("link").substring(6);
+        st.files.put(file, ("APK " + v.getString("latest")).getBytes(StandardCharsets.UTF_8));
+        r.put("link", c.fileUrl(file));
         r.put("versionMsg", v.getString("msg"));
         r.put("forcedUpdate", compare(sent, v.getString("min")) < 0);
         return r;
