@@ -180,7 +180,7 @@ public class MainActivity extends BaseActivity {
                 showHideFragment(fragments[currentIndex], fragments[lastIndex]);
                 break;
             case R.id.btn_order:
-                if (!permissionChecker.currentRoleCanUseClientList()) {
+                if (!permissionChecker.currentRoleCanUseOrderList()) {
                     ToastUtils.showShortToast("此角色暂无订单管理权限");
                     break;
                 }
