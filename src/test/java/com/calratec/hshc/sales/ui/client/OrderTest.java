@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calratec.hshc.sales.AppTest;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ui.ContainerActivity;
@@ -94,7 +95,7 @@ public class OrderTest extends AppTest {
 
     static void submitExpecting(Activity a, String toast) {
         click(a, R.id.tv_submmit);
-        waitToast(toast);
+        waitForToast(toast);
     }
 
     static void tap(View v) {
@@ -104,18 +105,7 @@ public class OrderTest extends AppTest {
 
     static void submitExpecting(AddNewOrderlFragment f, String toast) {
         tap(f.getView().findViewById(R.id.tv_submmit));
-        assertEquals(toast, toast());
-    }
-
-    /** The text of the last toast ToastUtils2 built (its custom view hides it from ShadowToast). */
-    static String toast() {
-        TextView m = com.selvenor.widgets.ToastUtils2.messageView;
-        return m == null ? null : m.getText().toString();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-        com.selvenor.widgets.ToastUtils2.messageView = null;
+        waitForToast(toast);
     }
 
     @Test
@@ -137,11 +127,11 @@ public class OrderTest extends AppTest {
         // OR4: VIN lookup and its checks
         f.etCarNum.setText("LSVAU2180");
         tap(f.tvQueryCarNum);
-        waitToast("请输入17位车架号");
+        waitForToast("请输入17位车架号");
         f.etCarNum.setText("LSVAU2180N2999999");
         submitExpecting(f, "请点击查询车架号");
         tap(f.tvQueryCarNum);
-        waitToast("请核对车架号重新输入");
+        waitForToast("请核对车架号重新输入");
         f.etCarNum.setText("lgwef6a59nh654321");
         tap(f.tvQueryCarNum);
         waitFor(() -> f.tvCarlicenceNum.getText().toString().contains("浙A67890"));
@@ -182,15 +172,16 @@ public class OrderTest extends AppTest {
         OrderInfoFragment info = fragment(ca3.getSupportFragmentManager(), OrderInfoFragment.class);
         waitFor(() -> orderNo.equals(((TextView) info.preOrderNo.findViewById(R.id.tv_value)).getText().toString()));
         assertEquals("95000", ((TextView) info.orderMoney.findViewById(R.id.tv_value)).getText().toString());
+        click(ca3, R.id.tv_right_select);
         OrderRunningRecordFragment records = fragment(ca3.getSupportFragmentManager(), OrderRunningRecordFragment.class);
-        waitFor(() -> records.rvOrderRunning.getAdapter().getItemCount() == 1);
+        waitFor(() -> ((BaseQuickAdapter) records.rvOrderRunning.getAdapter()).getData().size() == 1);
 
         // OR1: the customer appears in the 全部 order tab
         click(main, R.id.btn_order);
         List<Fragment> pages = fragment(main.getSupportFragmentManager(), com.calratec.hshc.sales.ui.order.OrderListFragment.class)
                 .getChildFragmentManager().getFragments();
         RecyclerView all = pages.get(0).getView().findViewById(R.id.rv_client_list);
-        waitFor(() -> all.getAdapter().getItemCount() > 0);
+        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() > 0);
         System.out.println("ORDER TAB " + all.getAdapter().getItemCount() + " pages " + pages.size());
     }
 }
