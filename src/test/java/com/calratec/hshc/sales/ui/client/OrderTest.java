@@ -32,9 +32,10 @@ import java.util.List;
 public class OrderTest extends AppTest {
 
     /** Picks an entry of the action sheet that is showing. */
-    static void pick(String item) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        ListView list = find(d.getWindow().getDecorView(), ListView.class);
+    public static void pick(String item) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class) != null);
+        ListView list = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (item.equals(list.getAdapter().getItem(i))) {
                 list.performItemClick(null, i, i);
@@ -45,7 +46,7 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no entry " + item);
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
         }
@@ -60,15 +61,15 @@ public class OrderTest extends AppTest {
         return null;
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static TextView select(Activity a, int row) {
+    public static TextView select(Activity a, int row) {
         return a.findViewById(row).findViewById(R.id.tv_select);
     }
 
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -82,7 +83,7 @@ public class OrderTest extends AppTest {
     }
 
     /** Opens clue 5001 (陈明, level H) as its customer manager. */
-    static ContainerActivity clueDetail(MainActivity main) {
+    public static ContainerActivity clueDetail(MainActivity main) {
         Bundle b = new Bundle();
         b.putString("id", "5001");
         b.putString("phone", "13900000001");
@@ -98,7 +99,7 @@ public class OrderTest extends AppTest {
         waitForToast(toast);
     }
 
-    static void tap(View v) {
+    public static void tap(View v) {
         v.performClick();
         waitFor(() -> true);
     }

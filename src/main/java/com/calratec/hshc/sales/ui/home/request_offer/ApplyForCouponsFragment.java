@@ -350,14 +350,13 @@ public class ApplyForCouponsFragment extends BaseNaviFragment implements CouponA
     //跳转至申请记录页
     @Override
     public void startJump() {
-        // This form is popped before the records page starts with the tab titles "审批中" and "已审批".
-        popMe();
+        // The records page starts with the tab titles "审批中" and "已审批" and replaces this form.
         Bundle bundle = new Bundle();
         bundle.putString("title", "我的申请");
         String[] titles = new String[]{"审批中", "已审批"};
         bundle.putStringArray("mTitles", titles);
         RequestCouponsFragment requestCouponsFragment = (RequestCouponsFragment) ARouter.getInstance().build("/hswk/customer_manager_request").withBundle("bundle", bundle).navigation();
-        start(requestCouponsFragment);
+        startWithPop(requestCouponsFragment);
     }
 
     @Override
