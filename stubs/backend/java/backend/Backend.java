@@ -11,6 +11,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,6 +22,11 @@ public class Backend {
 
     public interface Handler {
         Object handle(Call call) throws Exception;
+    }
+
+    /** A web page for the in-app browser: query values and the session's user (token header or query). */
+    public interface Page {
+        String render(Map<String, String> query, JSONObject user) throws Exception;
     }
 
     /** A refused request: the reply carries this code and message. */
@@ -41,6 +47,7 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Map<String, Page> pages = new HashMap<>();
 
     private Backend(State state, HttpServer server) {
         this.state = state;
@@ -52,6 +59,8 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            QuoteApi.register(b);
+            NoticeApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
@@ -77,6 +86,10 @@ public class Backend {
         routes.put(path, h);
     }
 
+    public void page(String path, Page p) {
+        pages.put(path, p);
+    }
+
     /** An endpoint answered without a session (start, login). */
     public void open(String path, Handler h) {
         routes.put(path, h);
@@ -94,6 +107,10 @@ public class Backend {
                 send(ex, file == null ? 404 : 200, State.contentType(path), file == null ? new byte[0] : file);
                 return;
             }
+            if (pages.containsKey(path)) {
+                servePage(ex, pages.get(path));
+                return;
+            }
             Call call = Envelope.read(ex, path, baseUrl());
             String reply;
             synchronized (state) {
@@ -107,6 +124,31 @@ public class Backend {
         } finally {
             ex.close();
         }
+    }
+
+    private void servePage(HttpExchange ex, Page page) throws Exception {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        String token = ex.getRequestHeaders().getFirst("token");
+        String html;
+        int status = 200;
+        synchronized (state) {
+            JSONObject user = state.sessionUser(token != null ? token : query.get("token"));
+            if (user == null) {
+                status = 401;
+                html = "<h2>登录授权过期，请重新登录！</h2>";
+            } else {
+                html = page.render(query, user);
+            }
+        }
+        html = "<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>";
+        send(ex, status, State.contentType(".html"), html.getBytes(StandardCharsets.UTF_8));
     }
 
     private String answer(Call call) {
@@ -127,7 +169,7 @@ public class Backend {
             out.put("code", "1");
             out.put("msg", call.msg);
             if (data != null) {
-                out.put("data", data instanceof String ? data
+                out.put(call.inContent ? "content" : "data", data instanceof String ? data
                         : JSON.toJSONString(data, SerializerFeature.DisableCircularReferenceDetect));
             }
         } catch (Fail f) {

@@ -37,6 +37,8 @@ public class Call {
     public JSONObject user;
     /** The reply's msg on success. */
     public String msg = "成功";
+    /** The reply goes in BaseOutput.content instead of data. */
+    public boolean inContent;
 
     Call(String path, String baseUrl) {
         this.path = path;

@@ -61,6 +61,7 @@ public final class ApiConfig {
     public static final String MODEL_LIST = "car/model/list";
     public static final String MODEL_COLOR_LIST = "car/model_color/list";
     public static final String BRAND_CAR_STYLE_LIST = "car/brand_car_style/list";
+    public static final String CAR_DETAIL = "car/detail";
     public static final String GET_PROVINCES = "region/provinces";
     public static final String GET_CITIES = "region/cities";
     public static final String GET_COUNTIES = "region/counties";

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseNaviFragment;
+import com.selvenor.http.ApiConfig;
 import com.selvenor.http.BaseOutput;
 import com.selvenor.http.HttpExceptionHandler;
 import com.selvenor.http.HttpRequests;
@@ -63,7 +64,7 @@ public class CarDetailFragment extends BaseNaviFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", carItemBean.getCarId());
         params.put("modelCode", carItemBean.getCarModelCode());
-        HttpRequests.startPost(getBaseActivity(), params, "car/detail", new RequestCallback() {
+        HttpRequests.startPost(getBaseActivity(), params, ApiConfig.CAR_DETAIL, new RequestCallback() {
             @Override
             public void success(BaseOutput output) {
                 if ("1".equals(output.getCode())) {
