@@ -78,6 +78,19 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void expiredSessionGoesBackToLogin() {
+        loginAs("13800000001");
+        backend.state().sessions.clear();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class, next(main, LoginActivity.class).getClass());
+        assertEquals("登录授权过期，请重新登录！", lastToast());
+        assertFalse(LoginManager.isLogin());
+        assertEquals("", AppPrefs.getUserToken());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void logOutFromMine() {
         MainActivity main = loginAs("13800000001");
         String token = AppPrefs.getUserToken();
