@@ -52,6 +52,7 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            PickerApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import net.sourceforge.pinyin4j.PinyinHelper;
+import com.github.promeg.pinyinhelper.Pinyin;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -124,19 +124,7 @@ public class IndexableLayout extends FrameLayout {
     }
 
     private static String toPinyin(String text) {
-        if (text == null) {
-            return "";
-        }
-        StringBuilder pinyin = new StringBuilder();
-        for (char c : text.trim().toCharArray()) {
-            String[] readings = c >= 0x3400 ? PinyinHelper.toHanyuPinyinStringArray(c) : null;
-            if (readings != null && readings.length > 0) {
-                pinyin.append(readings[0].replaceAll("[^a-z]", ""));
-            } else {
-                pinyin.append(Character.toLowerCase(c));
-            }
-        }
-        return pinyin.toString();
+        return text == null ? "" : Pinyin.toPinyin(text.trim(), "").toLowerCase();
     }
 
     private static final class Row {
