@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -77,7 +78,7 @@ public class HSActionSheetDialog extends Dialog {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView tv = convertView instanceof TextView ? (TextView) convertView : itemText(null, 0);
                 String item = getItem(position);
-                tv.setText(item);
+                tv.setText(Html.fromHtml(item));
                 tv.setTextColor(!TextUtils.isEmpty(current) && current.equals(item)
                         ? Color.parseColor("#1E88E5") : Color.parseColor("#333333"));
                 return tv;
