@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.calratec.hshc.sales.ui.ContainerActivity;
 import com.calratec.hshc.sales.ui.MainActivity;
 import com.calratec.hshc.sales.ui.SplashActivity;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /** Steps shared by the add-clue and picker tests: the top fragment's views, texts to tap, dialog lists. */
 @Config(qualifiers = "w360dp-h1400dp")
@@ -177,6 +180,12 @@ public abstract class AddClueSteps extends AppTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return loginAs(account);
+    }
+
+    /** Opens the page over the top fragment, the way its callers start it. */
+    protected static void open(FragmentActivity a, Postcard page) {
+        ((SupportFragment) top(a)).start((SupportFragment) page.navigation());
+        idle();
     }
 
     protected static ContainerActivity route(Activity from, String path, Bundle bundle) {
