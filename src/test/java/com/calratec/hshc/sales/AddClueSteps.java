@@ -13,7 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.calratec.hshc.sales.ui.ContainerActivity;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -34,18 +32,6 @@ import me.yokeyword.fragmentation.SupportFragment;
 /** Steps shared by the add-clue and picker tests: the top fragment's views, texts to tap, dialog lists. */
 @Config(qualifiers = "w360dp-h1400dp")
 public abstract class AddClueSteps extends AppTest {
-
-    /** The latest toast's text; the app's toasts carry it in their own view (layout_toast). */
-    protected static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        TextView m = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.message);
-        return m == null ? lastToast() : m.getText().toString();
-    }
-
-    protected static void waitForToastText(String s) {
-        waitFor(() -> s.equals(toast()));
-    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -32,7 +32,7 @@ public class PickerPagesTest extends AddClueSteps {
         assertTrue(withText(top(a).getView(), "浦东合作车行") != null);
         open(a, ARouter.getInstance().build("/hswk/market_activities_fragment").withString("titleName", "合作渠道商")
                 .withString("orgCode", "ST-XX"));
-        waitForToastText("门店不存在：ST-XX");
+        waitForToast("门店不存在：ST-XX");
     }
 
     private static ContainerActivity edit(MainActivity main, String title, String key, int requestCode) {
@@ -50,7 +50,7 @@ public class PickerPagesTest extends AddClueSteps {
         ContainerActivity phone = edit(main, "联系电话", "isPhoneText", 3);
         enter(phone, R.id.et_change_name, "1390000");
         tap(phone, R.id.tv_confirm);
-        assertEquals("请输入正确的手机号", toast());
+        assertEquals("请输入正确的手机号", lastToast());
         enter(phone, R.id.et_change_name, "13900000077");
         tap(phone, R.id.tv_confirm);
         assertTrue(phone.isFinishing());
@@ -58,7 +58,7 @@ public class PickerPagesTest extends AddClueSteps {
         ContainerActivity id = edit(main, "证件号码", "isChangeIdNum", 5);
         enter(id, R.id.et_change_name, "3301061990");
         tap(id, R.id.tv_confirm);
-        assertEquals("请输入正确的身份证号码", toast());
+        assertEquals("请输入正确的身份证号码", lastToast());
         enter(id, R.id.et_change_name, "33010619900101123X99");
         assertEquals("33010619900101123X", text(id, R.id.et_change_name));
     }

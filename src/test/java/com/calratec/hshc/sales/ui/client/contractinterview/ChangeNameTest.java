@@ -19,7 +19,7 @@ public class ChangeNameTest extends AddClueSteps {
         assertEquals("林芳", text(a, R.id.et_change_name));
         tap(a, R.id.iv_delete);
         tap(a, R.id.tv_confirm);
-        assertEquals("请输入姓名", toast());
+        assertEquals("请输入姓名", lastToast());
         enter(a, R.id.et_change_name, "林小芳");
         tap(a, R.id.tv_confirm);
         waitFor(() -> !(top(a) instanceof ChangeNameFragment));
@@ -27,9 +27,9 @@ public class ChangeNameTest extends AddClueSteps {
         open(a, ARouter.getInstance().build("/hswk/change_name_fragment").withString("titleName", "证件号码").withString("changeName", "")
                 .withBoolean("isChangeIdCard", true));
         tap(a, R.id.tv_confirm);
-        assertEquals("请输入身份证号码", toast());
+        assertEquals("请输入身份证号码", lastToast());
         enter(a, R.id.et_change_id, "330106199");
         tap(a, R.id.tv_confirm);
-        assertEquals("请输入正确的身份证号码", toast());
+        assertEquals("请输入正确的身份证号码", lastToast());
     }
 }
