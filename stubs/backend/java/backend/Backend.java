@@ -59,6 +59,9 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            PickerApi.register(b);
+            ClueApi.register(b);
+            ClueAddApi.register(b);
             QuoteApi.register(b);
             NoticeApi.register(b);
             server.createContext("/", b::serve);
