@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -32,6 +33,15 @@ public class LoginTest extends AppTest {
         return login;
     }
 
+    private static RecyclerView roleList() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.rv_dialog) != null) {
+                return d.findViewById(R.id.rv_dialog);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void storeManagerLogsInToMain() {
         loginAs("13800000003");
@@ -45,8 +55,8 @@ public class LoginTest extends AppTest {
     @Test
     public void severalRolesAskWhichOne() {
         LoginActivity login = tryLogin("13800000008", "123456");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView roles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog);
+        waitFor(() -> roleList() != null);
+        RecyclerView roles = roleList();
         roles.measure(0, 0);
         roles.layout(0, 0, 1000, 1000);
         assertEquals(3, roles.getAdapter().getItemCount());
