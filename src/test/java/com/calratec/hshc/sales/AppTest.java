@@ -15,6 +15,8 @@ import com.calratec.hshc.sales.ui.mine.LoginActivity;
 import com.selvenor.data.LoginManager;
 import com.selvenor.user.RoleManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -51,6 +53,8 @@ public abstract class AppTest {
         LoginManager.insertUserRoles();
         RoleManager.currentRoleCategory = 99;
         setStatic(EventBus.class, "defaultInstance", null);
+        // ButterKnife turns clicks back on from a task posted after each click; a test may end first.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         // The router keeps the first Application of the JVM; point it at this test's one.
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", app);
         setStatic(Class.forName("com.alibaba.android.arouter.core.LogisticsCenter"), "mContext", app);
