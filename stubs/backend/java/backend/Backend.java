@@ -52,6 +52,8 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            InterviewApi.register(b);
+            AssetApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;

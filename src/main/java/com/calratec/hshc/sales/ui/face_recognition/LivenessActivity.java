@@ -1,5 +1,6 @@
 package com.calratec.hshc.sales.ui.face_recognition;
 
+import android.content.Intent;
 import android.view.TextureView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -55,6 +56,12 @@ public class LivenessActivity extends BaseActivity {
     @Override
     public void initWidget() {
         super.initWidget();
+        // Opened by route, the check starts on its loading page, which asks for this screen for a result.
+        if (getCallingActivity() == null) {
+            startActivity(new Intent(this, LivenessLoadingActivity.class));
+            finish();
+            return;
+        }
         checkLivenessLicense();
     }
 
