@@ -64,6 +64,8 @@ public class Backend {
             ClueAddApi.register(b);
             QuoteApi.register(b);
             NoticeApi.register(b);
+            InterviewApi.register(b);
+            AssetApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
