@@ -53,6 +53,39 @@ public class ClueDistributeTest extends ClueTest {
     }
 
     @Test
+    public void pagesAndSelectsAtMostTwenty() {
+        List<JSONObject> clues = backend.state().table("clues");
+        JSONObject seed = clues.stream().filter(r -> r.getIntValue("id") == 5006).findFirst().get();
+        for (int i = count("101", null, "门店待分配"); i < 22; i++) {
+            JSONObject r = JSONObject.parseObject(seed.toJSONString());
+            r.put("id", 9000 + i);
+            lead(r).put("leadsStatusName", "门店待分配");
+            lead(r).put("saleId", "");
+            clues.add(r);
+        }
+        ContainerActivity c = openHomeItem(loginAs("13800000003"), "待分配线索");
+        RecyclerView rv = list(top(c), R.id.rv_will_distribute);
+        int pending = count("101", null, "门店待分配");
+        while (rows(rv) < pending) {
+            int n = rows(rv);
+            rv.scrollToPosition(n - 1);
+            waitFor(() -> rows(rv) > n);
+        }
+        for (int i = 0; i < 20; i++) {
+            clickRow(rv, i, R.id.rl_parent_select);
+        }
+        clickRow(rv, 20, R.id.rl_parent_select);
+        waitToast("每次最多分配20条线索");
+        android.support.v7.widget.Toolbar bar = top(c).findViewById(R.id.toolbar_common);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("是否返回?", ((TextView) dialogWith(R.id.tv_confirm_content).findViewById(R.id.tv_confirm_content)).getText().toString());
+    }
+
+    @Test
     public void redistributeNeedsReason() {
         MainActivity main = loginAs("13800000003");
         Bundle b = new Bundle();
