@@ -41,12 +41,16 @@ public class ClueListTest extends ClueTest {
         return list(pages.get(i).getView(), R.id.rv_client_list);
     }
 
+    /** Waits for the first page (20 rows at most) of n clues. */
     static void waitRows(RecyclerView rv, int n) {
-        waitFor(() -> rows(rv) == n);
+        waitFor(() -> rows(rv) == Math.min(n, 20));
     }
 
     @Test
     public void customerManagerTabsCallAndWeChat() {
+        com.alibaba.fastjson.JSONObject d = lead(backend.state().table("clues").stream().filter(r -> r.getIntValue("id") == 5002).findFirst().get());
+        d.put("saleId", "1001");
+        d.put("leadsStatusName", "跟进中");
         MainActivity main = loginAs("13800000001");
         ClientListFragment tab = clueTab(main);
         RecyclerView all = page(tab, 0);

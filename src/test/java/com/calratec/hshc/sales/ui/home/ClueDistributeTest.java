@@ -63,6 +63,14 @@ public class ClueDistributeTest extends ClueTest {
             lead(r).put("saleId", "");
             clues.add(r);
         }
+        try {
+            pageAndSelect();
+        } finally {
+            clues.removeIf(r -> r.getIntValue("id") >= 9000 && r.getIntValue("id") < 9100);
+        }
+    }
+
+    private void pageAndSelect() {
         ContainerActivity c = openHomeItem(loginAs("13800000003"), "待分配线索");
         RecyclerView rv = list(top(c), R.id.rv_will_distribute);
         int pending = count("101", null, "门店待分配");
