@@ -102,9 +102,12 @@ public abstract class AppTest {
         waitFor(() -> text.equals(lastToast()));
     }
 
-    /** The next activity the app started, built and shown as Android would. */
+    /** The next screen of this app that it started (system intents skipped), built and shown as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (intent == null) {
             intent = shadowOf(from).getNextStartedActivity();
         }
