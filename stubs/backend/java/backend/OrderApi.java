@@ -363,8 +363,12 @@ class OrderApi {
         if (tab < 0 || tab >= data.getJSONArray("stages").size()) {
             throw new Backend.Fail("订单类型错误");
         }
+        String roleId = c.need("roleId", "角色不能为空");
+        if (!c.user.getJSONArray("roles").contains(Integer.parseInt(roleId.matches("\\d{1,9}") ? roleId : "-1"))) {
+            throw new Backend.Fail("无此角色权限：" + roleId);
+        }
         String key = c.str("customerPhone");
-        boolean own = "109".equals(c.str("roleId"));
+        boolean own = "109".equals(roleId);
         List<Long> scope = st.deptScope(c.user.getLongValue("orgId"));
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : ClueApi.clues(st)) {
