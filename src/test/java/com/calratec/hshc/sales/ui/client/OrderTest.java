@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.calratec.hshc.sales.ui.bean.ClientPage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calratec.hshc.sales.AppTest;
 import com.calratec.hshc.sales.R;
@@ -177,12 +178,25 @@ public class OrderTest extends AppTest {
         OrderRunningRecordFragment records = fragment(ca3.getSupportFragmentManager(), OrderRunningRecordFragment.class);
         waitFor(() -> ((BaseQuickAdapter) records.rvOrderRunning.getAdapter()).getData().size() == 1);
 
-        // OR1: the customer appears in the 全部 order tab
+        // OR1: 张伟's customers with orders in 全部, the new one in 进件信审; the search reaches the list
         click(main, R.id.btn_order);
-        List<Fragment> pages = fragment(main.getSupportFragmentManager(), com.calratec.hshc.sales.ui.order.OrderListFragment.class)
-                .getChildFragmentManager().getFragments();
-        RecyclerView all = pages.get(0).getView().findViewById(R.id.rv_client_list);
-        waitFor(() -> ((BaseQuickAdapter) all.getAdapter()).getData().size() > 0);
-        System.out.println("ORDER TAB " + all.getAdapter().getItemCount() + " pages " + pages.size());
+        com.calratec.hshc.sales.ui.order.OrderListFragment orders =
+                fragment(main.getSupportFragmentManager(), com.calratec.hshc.sales.ui.order.OrderListFragment.class);
+        assertEquals(2, rows(orders, 0).size());
+        click(main, R.id.tv_defeat_pool_search1);
+        SearchActivity search = next(main, SearchActivity.class);
+        type(search, R.id.et_search, "黄磊");
+        click(search, R.id.tv_search);
+        waitFor(() -> rows(orders, 0).size() == 1 && "黄磊".equals(rows(orders, 0).get(0).getCustomerName()));
+        ((android.support.v4.view.ViewPager) orders.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor(() -> rows(orders, 1).stream().anyMatch(r -> "陈明".equals(r.getCustomerName())));
+    }
+
+    /** The rows of one order tab once it has answered. */
+    static List<ClientPage.Clue2> rows(com.calratec.hshc.sales.ui.order.OrderListFragment orders, int tab) {
+        Fragment page = orders.getChildFragmentManager().getFragments().get(tab);
+        RecyclerView list = page.getView().findViewById(R.id.rv_client_list);
+        waitFor(() -> list.getAdapter() != null && ((BaseQuickAdapter) list.getAdapter()).getData().size() > 0);
+        return ((BaseQuickAdapter) list.getAdapter()).getData();
     }
 }
