@@ -1,6 +1,6 @@
 package com.selvenor.jsbridge;
 
-public class DefaultJsHandler implements BridgeHandler {
+public class DefaultJsHandler implements JsMessageHandler {
 
     String handlerName="DefaultHandler";
 

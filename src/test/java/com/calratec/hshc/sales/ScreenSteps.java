@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -18,7 +19,13 @@ import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.Scanner;
 
 /** Steps on fragment screens: open a route in the container, find the top fragment, find and tap views by text. */
 public abstract class ScreenSteps extends AppTest {
@@ -103,7 +110,26 @@ public abstract class ScreenSteps extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The page the stand-in serves at the in-app browser's last address, asked with the browser's headers. */
+    protected static String page(Activity browser) throws Exception {
+        WebView web = browser.findViewById(R.id.wv_browser);
+        URL u = new URL(shadowOf(web).getLastLoadedUrl());
+        HttpURLConnection c = (HttpURLConnection) new URL(new URI(u.getProtocol(), null, u.getHost(), u.getPort(), u.getPath(),
+                u.getQuery(), null).toASCIIString()).openConnection();
+        for (Map.Entry<String, String> h : shadowOf(web).getLastAdditionalHttpHeaders().entrySet()) {
+            c.setRequestProperty(h.getKey(), h.getValue());
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 }
