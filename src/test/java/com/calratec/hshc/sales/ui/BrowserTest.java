@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.support.v7.widget.Toolbar;
+import android.widget.ImageButton;
 
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ScreenSteps;
@@ -53,7 +55,12 @@ public class BrowserTest extends ScreenSteps {
         browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(browser.isFinishing());
         assertFalse(web.canGoBack());
-        browser.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Toolbar bar = browser.findViewById(R.id.toolbar_common);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton && ((ImageButton) bar.getChildAt(i)).getDrawable() == bar.getNavigationIcon()) {
+                bar.getChildAt(i).performClick();
+            }
+        }
         assertTrue(browser.isFinishing());
     }
 

@@ -21,6 +21,7 @@ public class PerformanceBoardTest extends ScreenSteps {
 
     private ContainerActivity a;
     private View board;
+    private PerformanceBoardFragment fragment;
 
     private void pickDate(int row, LocalDate day) {
         tap(board, row);
@@ -33,14 +34,15 @@ public class PerformanceBoardTest extends ScreenSteps {
     }
 
     private String totals() {
-        return text(board, R.id.tv_num_create) + "/" + text(board, R.id.tv_num_receipt) + "/"
-                + text(board, R.id.tv_num_sign) + "/" + text(board, R.id.tv_num_get);
+        return fragment.tv_num_create.getText() + "/" + fragment.tv_num_receipt.getText() + "/"
+                + fragment.tv_num_sign.getText() + "/" + fragment.tv_num_get.getText();
     }
 
     @Test
     public void datesDrillDownTotalsAndStartAfterEnd() {
         a = open(loginAs("13800000006"), "/hswk/performance_board_fragment");
-        board = top(a, PerformanceBoardFragment.class).getView();
+        fragment = top(a, PerformanceBoardFragment.class);
+        board = fragment.getView();
         RecyclerView rows = board.findViewById(R.id.rv_performance_board);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         LocalDate today = LocalDate.now();
