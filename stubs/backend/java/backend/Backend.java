@@ -41,6 +41,7 @@ public class Backend {
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
+    private final Map<String, Handler> pages = new HashMap<>();
 
     private Backend(State state, HttpServer server) {
         this.state = state;
@@ -52,6 +53,8 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            HomeApi.register(b);
+            MineApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
@@ -77,6 +80,11 @@ public class Backend {
         routes.put(path, h);
     }
 
+    /** A web page the in-app browser loads: the handler reads the query from the call's form and returns HTML. */
+    public void page(String path, Handler h) {
+        pages.put(path, h);
+    }
+
     /** An endpoint answered without a session (start, login). */
     public void open(String path, Handler h) {
         routes.put(path, h);
@@ -95,6 +103,14 @@ public class Backend {
                 return;
             }
             Call call = Envelope.read(ex, path, baseUrl());
+            if (pages.containsKey(path)) {
+                String html;
+                synchronized (state) {
+                    html = String.valueOf(pages.get(path).handle(call));
+                }
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             String reply;
             synchronized (state) {
                 reply = answer(call);

@@ -44,6 +44,9 @@ final class Envelope {
             call.headers.put(h.getKey().toLowerCase(), h.getValue().get(0));
         }
         byte[] body = readAll(ex.getRequestBody());
+        if (ex.getRequestURI().getRawQuery() != null) {
+            form(ex.getRequestURI().getRawQuery(), call.form);
+        }
         String type = call.headers.containsKey("content-type") ? call.headers.get("content-type") : "";
         Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
         if (type.startsWith("multipart/") && boundary.find()) {

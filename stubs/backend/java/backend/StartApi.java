@@ -113,7 +113,7 @@ class StartApi {
         r.put("account", u.getString("account"));
         r.put("name", u.getString("name"));
         r.put("sex", u.getString("sex"));
-        r.put("phone", u.getString("account"));
+        r.put("phone", MineApi.phone(u));
         r.put("positionName", u.getString("positionName"));
         r.put("orgId", org.getLongValue("id"));
         r.put("orgName", org.getString("name"));

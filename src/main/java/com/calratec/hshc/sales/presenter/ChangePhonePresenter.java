@@ -53,7 +53,7 @@ public class ChangePhonePresenter extends BasePresenter {
                     // On success this passes an empty string, not a value taken from the response.
                     view.fetchSMSCodeSuccess("");
                 } else {
-                    view.showErrorMsg(baseOutput.getMsg());
+                    view.fetchSMSCodeFail(baseOutput.getMsg());
                 }
             }
 
@@ -90,7 +90,7 @@ public class ChangePhonePresenter extends BasePresenter {
                 if (baseOutput.getCode().equals("1")) {
                     view.saveSuccess();
                 } else {
-                    view.showErrorMsg(baseOutput.getMsg());
+                    view.saveFail(baseOutput.getMsg());
                 }
             }
 

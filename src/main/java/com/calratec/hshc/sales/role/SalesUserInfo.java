@@ -1,6 +1,6 @@
 package com.calratec.hshc.sales.role;
 
-import com.selvenor.data.FunctionRepository;
+import com.selvenor.data.NavItemRepository;
 import com.selvenor.data.RoleRepository;
 import com.selvenor.entity.NavItem;
 import com.selvenor.functions.FunctionIconUtils;
@@ -28,7 +28,7 @@ public class SalesUserInfo extends RoleManager {
         // Each entry of li is used as a position in the full list from queryAll. An entry out of
         // range throws IndexOutOfBoundsException.
         List<Integer> li = new RoleRepository().queryFunctionListByRoleId(getCurrentRoleCategory());
-        List<NavItem> temp = new FunctionRepository().queryAll();
+        List<NavItem> temp = new NavItemRepository().queryAll();
         // Clearing first keeps a reload from appending duplicates.
         homeFunctions.clear();
         for (Integer in: li) {
