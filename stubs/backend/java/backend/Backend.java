@@ -53,6 +53,7 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
+            ClueApi.register(b);
             HomeApi.register(b);
             MineApi.register(b);
             server.createContext("/", b::serve);
