@@ -29,6 +29,7 @@ import com.selvenor.entity.BrowserInfo;
 import com.selvenor.http.ApiConfig;
 import com.selvenor.user.RoleManager;
 import com.selvenor.utils.AppPrefs;
+import com.selvenor.widgets.ConfirmDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -82,10 +83,15 @@ public class MineTest extends AppTest {
         return (ChooseIdentityDialog) ShadowDialog.getLatestDialog();
     }
 
-    static void code(Activity a, String phone) {
+    /** Asks for a code; the countdown runs on the given clock, which starts it. */
+    static void code(Activity a, String phone, TestScheduler clock) {
+        shadowOf(Looper.getMainLooper()).idle();
         type(a, R.id.et_save_phone_num, phone);
+        ShadowToast.reset();
         click(a, R.id.tv_save_phone_num_get_code);
         waitFor(() -> "短信发送成功!".equals(toast()));
+        clock.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String sentCode(String phone) {
@@ -133,7 +139,7 @@ public class MineTest extends AppTest {
             notice(c, "请先获取验证码");
 
             RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-            code(c, "13911112222");
+            code(c, "13911112222", clock);
             assertEquals("59s后获取", text(c, R.id.tv_save_phone_num_get_code));
             String sent = sentCode("13911112222");
             click(c, R.id.tv_save_phone_num_get_code);
@@ -161,6 +167,8 @@ public class MineTest extends AppTest {
     @Test
     public void changePhoneChecksOldAndNewNumbers() {
         JSONObject user = backend.state().user("13800000002");
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
             ContainerActivity c = open(loginAs("13800000002"), R.id.ll_view_message, "/hswk/my_message_fragment");
             click(c, R.id.ll_employee_phone);
@@ -179,14 +187,14 @@ public class MineTest extends AppTest {
             click(c, R.id.btn_save_phone_num_confirm);
             assertEquals("新手机号与原手机号一致，请确认!", text(c, R.id.tv_modify_phone_num_notice));
 
-            code(c, "13800000003");
+            code(c, "13800000003", clock);
             type(c, R.id.et_save_phone_code, sentCode("13800000003"));
             click(c, R.id.btn_save_phone_num_confirm);
             notice(c, "该手机号已被其他账号使用");
             assertFalse(user.containsKey("phone"));
 
-            RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
-            code(c, "13922223333");
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            code(c, "13922223333", clock);
             type(c, R.id.et_save_phone_code, sentCode("13922223333"));
             click(c, R.id.btn_save_phone_num_confirm);
             waitFor(() -> "139****3333".equals(text(c, R.id.tv_employee_phone)));
@@ -213,7 +221,7 @@ public class MineTest extends AppTest {
         type(c, R.id.et_context, " 线索列表加载有点慢 ");
         int before = backend.state().table("feedbacks").size();
         click(c, R.id.btn_feedback);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("反馈成功", ((TextView) d.findViewById(R.id.tv_confirm_title)).getText().toString());
         JSONObject saved = backend.state().table("feedbacks").get(before);
