@@ -4,6 +4,7 @@ package backend;
 import com.alibaba.fastjson.JSONObject;
 
 import java.security.SecureRandom;
+import java.util.Map;
 
 class MineApi {
 
@@ -121,12 +122,7 @@ class MineApi {
     }
 
     /** The broker page of the user whose token the address carries. */
-    Object agentPage(Call c) {
-        String token = c.form.containsKey("token") ? c.form.get("token") : c.token;
-        JSONObject u = st.sessionUser(token);
-        String body = u == null ? "<p>登录已过期，请重新登录</p>"
-                : "<h2>" + u.getString("name") + "的经纪人</h2><p>邀请好友成为经纪人，推荐成交即得奖励。</p><p>邀请码："
-                + u.getIntValue("id") + "</p>";
-        return "<html><head><meta charset=\"utf-8\"><title>示例经纪人</title></head><body>" + body + "</body></html>";
+    String agentPage(Map<String, String> query, JSONObject u) {
+        return "<h2>" + u.getString("name") + "的经纪人</h2><p>邀请好友成为经纪人，推荐成交即得奖励。</p><p>邀请码：" + u.getIntValue("id") + "</p>";
     }
 }
