@@ -13,13 +13,12 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.calratec.hshc.sales.AppTest;
+import com.calratec.hshc.sales.ScreenSteps;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.adapter.HomeFunctionsAdapter;
 import com.calratec.hshc.sales.ui.MainActivity;
@@ -31,23 +30,16 @@ import com.selvenor.utils.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeTest extends AppTest {
+public class HomeTest extends ScreenSteps {
 
     public static Intent started(Activity from) {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return i != null ? i : shadowOf(from).getNextStartedActivity();
-    }
-
-    /** The text of the latest toast: the app's toasts carry their own view, which lastToast() does not read. */
-    public static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.selvenor.R.id.message)).getText().toString();
     }
 
     public static BrowserInfo browserInfo(Intent i) {

@@ -14,10 +14,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.calratec.hshc.sales.AppTest;
+import com.calratec.hshc.sales.ScreenSteps;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ui.ContainerActivity;
 import com.calratec.hshc.sales.ui.MainActivity;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -46,12 +44,7 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-public class MineTest extends AppTest {
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(com.selvenor.R.id.message)).getText().toString();
-    }
+public class MineTest extends ScreenSteps {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -87,7 +80,7 @@ public class MineTest extends AppTest {
     static void code(Activity a, String phone, TestScheduler clock) {
         shadowOf(Looper.getMainLooper()).idle();
         type(a, R.id.et_save_phone_num, phone);
-        ShadowToast.reset();
+        com.selvenor.widgets.ToastUtils2.messageView = null;
         click(a, R.id.tv_save_phone_num_get_code);
         waitFor(() -> "短信发送成功!".equals(toast()));
         clock.triggerActions();
