@@ -190,6 +190,9 @@ public class MineTest extends ScreenSteps {
             code(c, "13922223333", clock);
             type(c, R.id.et_save_phone_code, sentCode("13922223333"));
             click(c, R.id.btn_save_phone_num_confirm);
+            waitFor(() -> user.containsKey("phone") || c.findViewById(R.id.tv_modify_phone_num_notice) != null
+                    && !text(c, R.id.tv_modify_phone_num_notice).isEmpty());
+            assertTrue("refused", user.containsKey("phone"));
             waitFor(() -> "139****3333".equals(text(c, R.id.tv_employee_phone)));
             assertEquals("13922223333", user.getString("phone"));
             assertEquals(null, sentCode("13922223333"));
