@@ -66,6 +66,8 @@ public class Backend {
             NoticeApi.register(b);
             InterviewApi.register(b);
             AssetApi.register(b);
+            HomeApi.register(b);
+            MineApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
