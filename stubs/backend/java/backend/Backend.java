@@ -43,34 +43,46 @@ public class Backend {
         }
     }
 
-    private final State state;
+    private State state;
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, Page> pages = new HashMap<>();
 
-    private Backend(State state, HttpServer server) {
-        this.state = state;
+    private Backend(HttpServer server) {
         this.server = server;
     }
 
     public static Backend start() {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-            Backend b = new Backend(State.load(), server);
-            StartApi.register(b);
-            PickerApi.register(b);
-            ClueApi.register(b);
-            ClueAddApi.register(b);
-            QuoteApi.register(b);
-            NoticeApi.register(b);
-            InterviewApi.register(b);
-            AssetApi.register(b);
-            HomeApi.register(b);
-            MineApi.register(b);
+            Backend b = new Backend(server);
+            b.reset();
             server.createContext("/", b::serve);
             server.start();
             return b;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Back to the seeded state: the data files read again and every endpoint registered anew. */
+    public synchronized void reset() {
+        try {
+            state = State.load();
+            routes.clear();
+            open.clear();
+            pages.clear();
+            StartApi.register(this);
+            PickerApi.register(this);
+            ClueApi.register(this);
+            ClueAddApi.register(this);
+            QuoteApi.register(this);
+            NoticeApi.register(this);
+            InterviewApi.register(this);
+            AssetApi.register(this);
+            HomeApi.register(this);
+            MineApi.register(this);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

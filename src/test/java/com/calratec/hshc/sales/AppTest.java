@@ -35,7 +35,7 @@ import io.realm.RealmObject;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, started once before the app's
- * classes read its address. Each test starts from a fresh process state.
+ * classes read its address. Each test starts from a fresh process and the seeded backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -48,6 +48,7 @@ public abstract class AppTest {
     @Before
     public void freshProcess() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        backend.reset();
         Realm.getDefaultInstance().delete(RealmObject.class);
         LoginManager.insertHomeFunctions();
         LoginManager.insertUserRoles();
