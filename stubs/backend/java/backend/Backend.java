@@ -54,6 +54,7 @@ public class Backend {
             StartApi.register(b);
             PickerApi.register(b);
             ClueApi.register(b);
+            ClueDetailApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;

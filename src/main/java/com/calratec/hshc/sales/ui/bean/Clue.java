@@ -1581,7 +1581,7 @@ public class Clue implements Serializable {
      * One order linked to the clue. Every String getter turns null into "". orderId reads as 0 and
      * showSaleButton as false when never set.
      */
-    public static class ClueOrder {
+    public static class ClueOrder implements Serializable {
 
         private String modelName;
         private String orderType;

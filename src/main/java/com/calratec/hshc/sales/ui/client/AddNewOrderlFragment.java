@@ -247,7 +247,9 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
         }
         initReasonWatcher();
         initDealMoneyWatcher();
-        if (!isNullClue) {
+        // A clue with the coupon chosen on it comes preselected.
+        if (!isNullClue && clue != null) {
+            applyPreselectedCoupon();
         }
     }
 

@@ -161,6 +161,9 @@ public class ClueDetailCustomerFragment extends BaseNaviFragment {
                             String phone = leadsPhoneDTO.getMobile();
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("phone", phone);
+                            // The order form preselects the coupon tapped here.
+                            bundle1.putSerializable("clue", this.clue);
+                            bundle1.putInt("useCouponPosition", position);
                             AddNewOrderlFragment fragment = (AddNewOrderlFragment) Router.route2Fragment("/hswk/add_new_order_fragment", bundle1);
                             ((ClueNewDetailFragment) getParentFragment()).startForResult(fragment, addOrderRequestCode);
                         } else {

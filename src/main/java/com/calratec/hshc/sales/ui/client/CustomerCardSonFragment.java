@@ -65,6 +65,9 @@ public class CustomerCardSonFragment extends BaseFragment implements CustomerCar
                 case R.id.tv_use_case:
                     openCouponDetail(adapter1, position);
                     break;
+                case R.id.tv_use_now:
+                    navigateToAddOrder(position);
+                    break;
             }
         });
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -113,7 +116,7 @@ public class CustomerCardSonFragment extends BaseFragment implements CustomerCar
                 String mobile = leadsPhoneDTO.getMobile();
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", mobile);
-                bundle.putString("phone", mobile);
+                bundle.putSerializable("clue", clue);
                 bundle.putInt("useCouponPosition", position);
                 bundle.putBoolean("isNullClue", false);
                 bundle.putBoolean("isFromCard", true);
