@@ -55,6 +55,7 @@ public class Backend {
             PickerApi.register(b);
             ClueApi.register(b);
             ClueDetailApi.register(b);
+            ClueAddApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
