@@ -342,13 +342,14 @@ class ClueDetailApi {
         d.put("followDay", l.getString("followDay"));
     }
 
-    /** The failure cause's category and the cause itself. */
+    /** The failure cause's status (休眠/无效/战败) and the cause itself, from the third level of the tree. */
     private JSONObject[] failureCause(String value) {
         for (Object o : st.options.getJSONArray("failureCauses")) {
-            JSONObject top = (JSONObject) o;
-            JSONObject cause = State.find(top.getJSONArray("children"), "value", value);
-            if (cause != null) {
-                return new JSONObject[]{top, cause};
+            for (Object g : ((JSONObject) o).getJSONArray("children")) {
+                JSONObject cause = State.find(((JSONObject) g).getJSONArray("children"), "value", value);
+                if (cause != null) {
+                    return new JSONObject[]{(JSONObject) o, cause};
+                }
             }
         }
         throw new Backend.Fail("请选择战败原因");

@@ -52,7 +52,7 @@ public class ClueNewDetailFragmentTest extends ClueTest {
 
         tapText("编辑");
         assertNotNull(findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑客户档案"));
-        tapText("编辑线索信息");
+        choose("编辑线索信息");
         top(EditClueInfoFragment.class);
     }
 
@@ -118,26 +118,26 @@ public class ClueNewDetailFragmentTest extends ClueTest {
         keep(5002, 5001);
         ClueNewDetailFragment f = openClue("13800000001", 5002, null);
         tap(f, R.id.tv_3_left);
-        tapText("确定");
+        choose("确定");
         AddNewOrderlFragment order = top(AddNewOrderlFragment.class);
         assertEquals(View.GONE, order.getView().findViewById(R.id.tv_coupon_num).getVisibility());
 
         f = openClue("13800000001", 5002, null);
         tap(f, R.id.tv_3_left);
-        tapText("租赁进件");
-        tapText("确定");
+        choose("租赁进件");
+        choose("确定");
         waitFor(() -> "进件".equals(lead(5002).getString("leadsStatusName")));
         waitFor(() -> "进件".equals(text(top(ClueDetailInfoFragment.class), R.id.tv_clue_status).getText().toString()));
         assertEquals("租赁订单", clue(5002).getJSONArray("orderForCluoNoDTO").getJSONObject(0).getString("orderTypeName"));
         tap(f, R.id.tv_3_left);
-        tapText("租赁进件");
-        tapText("确定");
+        choose("租赁进件");
+        choose("确定");
         waitForToast("该线索已租赁进件");
 
         phone(5001).put("customerMobile", "1390000");
         f = openClue("13800000001", 5001, null);
         tap(f, R.id.tv_3_left);
-        tapText("确定");
+        choose("确定");
         waitForToast("请输入正确的手机号");
     }
 

@@ -69,6 +69,14 @@ public abstract class ClueTest extends AppTest {
         return top(ClueNewDetailFragment.class);
     }
 
+    protected static void waitForToast(String text) {
+        try {
+            AppTest.waitForToast(text);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast " + text + " expected, was " + lastToast());
+        }
+    }
+
     protected static JSONObject clue(int id) {
         for (JSONObject r : backend.state().table("clues")) {
             if (r.getIntValue("id") == id) {
@@ -114,7 +122,11 @@ public abstract class ClueTest extends AppTest {
     }
 
     protected static TextView text(Fragment f, int id) {
-        return (TextView) f.getView().findViewById(id);
+        return text(f.getView(), id);
+    }
+
+    protected static TextView text(View v, int id) {
+        return (TextView) v.findViewById(id);
     }
 
     protected static void tap(View v) {
@@ -126,6 +138,11 @@ public abstract class ClueTest extends AppTest {
         tap(f.getView().findViewById(id));
     }
 
+    /** Taps a form row's select text, where it takes clicks. */
+    protected static void pick(Fragment f, int id) {
+        tap(f.getView().findViewById(id).findViewById(com.calratec.hshc.sales.R.id.tv_select));
+    }
+
     /** Types into the edit box inside a view of the fragment. */
     protected static void type(Fragment f, int id, String s) {
         View v = f.getView().findViewById(id);
@@ -133,29 +150,28 @@ public abstract class ClueTest extends AppTest {
         e.setText(s);
     }
 
-    /** Taps the shown text that starts with s: in the open dialogs and pop-ups first, then in the host. */
+    /** Taps the shown text that starts with s (once it shows): in the open dialogs and pop-ups first, then in the host. */
     protected void tapText(String s) {
-        View v = null;
-        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
-            if (dialogs.get(i).isShowing()) {
-                v = findText(dialogs.get(i).getWindow().getDecorView(), s);
-            }
+        tap(s, true);
+    }
+
+    /** Taps the text that starts with s in a dialog or pop-up, once one shows it. */
+    protected void choose(String s) {
+        tap(s, false);
+    }
+
+    private void tap(String s, boolean inHost) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = locate(s, inHost)) != null);
+        View v = found[0];
+        View row = v;
+        while (row.getParent() instanceof View && !(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
         }
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (v == null && popup != null && popup.isShowing()) {
-            v = findText(popup.getContentView(), s);
-        }
-        if (v == null) {
-            v = findText(host.getWindow().getDecorView(), s);
-        }
-        if (v == null) {
-            throw new AssertionError("no text " + s);
-        }
-        if (v.getParent() instanceof ListView) {
-            ListView list = (ListView) v.getParent();
-            int pos = list.getPositionForView(v);
-            list.performItemClick(v, pos, pos);
+        if (row.getParent() instanceof ListView) {
+            ListView list = (ListView) row.getParent();
+            int pos = list.getPositionForView(row);
+            list.performItemClick(row, pos, pos);
         } else {
             while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
@@ -163,6 +179,28 @@ public abstract class ClueTest extends AppTest {
             v.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View locate(String s, boolean inHost) {
+        View v = null;
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0 && v == null; i--) {
+            if (dialogs.get(i).isShowing()) {
+                View root = dialogs.get(i).getWindow().getDecorView();
+                v = findText(root, s);
+                ListView list = find(root, ListView.class);
+                for (int k = 0; v == null && list != null && k < list.getCount(); k++) {
+                    if (String.valueOf(list.getItemAtPosition(k)).startsWith(s)) {
+                        list.setSelection(k);
+                    }
+                }
+            }
+        }
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (v == null && popup != null && popup.isShowing()) {
+            v = findText(popup.getContentView(), s);
+        }
+        return v != null || !inHost ? v : findText(host.getWindow().getDecorView(), s);
     }
 
     protected static View findText(View v, String s) {
