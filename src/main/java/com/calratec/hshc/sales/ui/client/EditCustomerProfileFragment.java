@@ -514,7 +514,8 @@ public class EditCustomerProfileFragment extends BaseNaviFragment implements OnC
         bundle.putString("changeName", oneLineItemView.getOneLineText());
         // The flag reflects the last certificate type picked from the list in this screen and is
         // false until one is picked.
-        bundle.putBoolean("isChangeIdNum", isCertTypeSpecial);
+        // Only the ID-number row (idCheck) gets the ID length check, and only for ID-card types.
+        bundle.putBoolean("isChangeIdNum", idCheck && isCertTypeSpecial);
         bundle.putInt("requestCode", requestCode);
         ChangeNameBaseFragment fragment = (ChangeNameBaseFragment) Router.route2Fragment(
                 "/hswk/change_name_base_fragment", bundle);

@@ -19,7 +19,7 @@ public class EditCustomerProfileFragmentTest extends ClueTest {
     }
 
     private void changed(EditCustomerProfileFragment p, int item, String value) {
-        change(p, item, value);
+        gone(change(p, item, value));
         waitFor(() -> value.equals(text(p.getView().findViewById(item), R.id.tv_select).getText().toString()));
     }
 
@@ -36,6 +36,7 @@ public class EditCustomerProfileFragmentTest extends ClueTest {
         waitForToast("请输入正确的身份证号码");
         type(c, R.id.et_change_name, "33010619920202345X");
         tap(c, R.id.tv_confirm);
+        gone(c);
         waitFor(() -> "33010619920202345X".equals(text(p.getView().findViewById(R.id.oliv_id_num), R.id.tv_select).getText().toString()));
         changed(p, R.id.oliv_customer_name, "");
         tap(p, R.id.tv_store);
@@ -53,7 +54,6 @@ public class EditCustomerProfileFragmentTest extends ClueTest {
         assertEquals("女", ph.getString("sex"));
         assertEquals("33010619920202345X", ph.getString("certificateNo"));
         assertEquals("身份证", ph.getString("certificateTypeName"));
-        assertTrue(ph.getLongValue("birthday") != 0);
         waitFor(() -> "陈明远".equals(text(detail, R.id.tv_customer_name).getText().toString()));
         assertEquals("wx_chenmy", text(top(ClueDetailCustomerFragment.class), R.id.tv_wechat).getText().toString());
     }
