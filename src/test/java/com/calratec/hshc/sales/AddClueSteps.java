@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.calratec.hshc.sales.ui.ContainerActivity;
 import com.calratec.hshc.sales.ui.MainActivity;
 import com.calratec.hshc.sales.ui.SplashActivity;
@@ -24,25 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import me.yokeyword.fragmentation.SupportFragment;
 
 /** Steps shared by the add-clue and picker tests: the top fragment's views, texts to tap, dialog lists. */
 @Config(qualifiers = "w360dp-h1400dp")
 public abstract class AddClueSteps extends AppTest {
-
-    /** The latest toast's text; the app's toasts carry it in their own view (layout_toast). */
-    protected static String toast() {
-        idle();
-        Toast t = ShadowToast.getLatestToast();
-        TextView m = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.message);
-        return m == null ? lastToast() : m.getText().toString();
-    }
-
-    protected static void waitForToastText(String s) {
-        waitFor(() -> s.equals(toast()));
-    }
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -177,6 +166,12 @@ public abstract class AddClueSteps extends AppTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return loginAs(account);
+    }
+
+    /** Opens the page over the top fragment, the way its callers start it. */
+    protected static void open(FragmentActivity a, Postcard page) {
+        ((SupportFragment) top(a)).start((SupportFragment) page.navigation());
+        idle();
     }
 
     protected static ContainerActivity route(Activity from, String path, Bundle bundle) {

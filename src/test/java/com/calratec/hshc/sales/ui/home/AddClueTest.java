@@ -35,13 +35,13 @@ public class AddClueTest extends AddClueSteps {
     public void phoneCheckGivesEachCaseItsAnswer() {
         ContainerActivity a = checkNumberPage();
         tap(a, R.id.tv_next_step);
-        assertEquals("请输入手机号！", toast());
+        assertEquals("请输入手机号！", lastToast());
         check(a, "1380000");
-        assertEquals("请输入正确的手机号!", toast());
+        assertEquals("请输入正确的手机号!", lastToast());
         check(a, "13900000001");
-        waitForToastText("该客户已是您的线索，请勿重复添加");
+        waitForToast("该客户已是您的线索，请勿重复添加");
         check(a, "13900000005");
-        waitForToastText("该客户已有线索，由杭州西湖店李娜跟进中");
+        waitForToast("该客户已有线索，由杭州西湖店李娜跟进中");
         check(a, "13900000009");
         waitFor(() -> dialog() != null && withText(dialog().getWindow().getDecorView(), "存在已经战败的线索，是否去激活?") != null);
         tapInDialog("确定");
@@ -51,7 +51,7 @@ public class AddClueTest extends AddClueSteps {
 
     private static void submit(ContainerActivity a, String toast) {
         tap(a, R.id.tv_commit);
-        assertEquals(toast, toast());
+        assertEquals(toast, lastToast());
     }
 
     private static void pickCar(ContainerActivity a, String brand, String series, String model) {
@@ -110,7 +110,7 @@ public class AddClueTest extends AddClueSteps {
         tap(a, R.id.ll_other_brand);
         enter(a, R.id.et_other_brand, "A");
         tap(a, R.id.right_text);
-        assertEquals("其他车型名称字数不能少于两个字", toast());
+        assertEquals("其他车型名称字数不能少于两个字", lastToast());
         enter(a, R.id.et_other_brand, "五菱宏光");
         tap(a, R.id.right_text);
         waitFor(() -> top(a) instanceof AddNewClueFragment);
@@ -141,14 +141,14 @@ public class AddClueTest extends AddClueSteps {
         enter(a, R.id.et_carry_pay, "3000");
 
         pickCar(a, "长安", "CS75 PLUS", "2023款 1.5T 自动尊贵型");
-        assertEquals("不能选择重复车型!", toast());
+        assertEquals("不能选择重复车型!", lastToast());
         pickCar(a, "长安", "UNI-T", "2023款 1.5T 尊享型");
         pickCar(a, "吉利", "帝豪", "2023款 1.5L CVT 豪华型");
         pickCar(a, "比亚迪", "秦PLUS", "2023款 DM-i 55KM 领先型");
         pickCar(a, "大众", "朗逸", "2023款 1.5L 自动满逸版");
         assertEquals("5辆", text(a, R.id.tv_like_car_style));
         pickCar(a, "长城", "哈弗H6", "2023款 1.5T 自动Pro");
-        assertEquals("最多只能选择5个车型!", toast());
+        assertEquals("最多只能选择5个车型!", lastToast());
 
         tap(a, R.id.tv_market_activity);
         waitFor(() -> top(a) instanceof MarketActivitesFragment);
@@ -157,7 +157,7 @@ public class AddClueTest extends AddClueSteps {
         assertEquals("春季购车节", text(a, R.id.tv_market_activity));
 
         tap(a, R.id.tv_commit);
-        waitForToastText("线索新建成功!");
+        waitForToast("线索新建成功!");
         waitFor(() -> top(a) instanceof ClueNewDetailFragment);
         waitFor(() -> withText(top(a).getView(), "测试客户") != null);
 
