@@ -86,6 +86,9 @@ public class AddNewFollowUpFragmentTest extends ClueTest {
         choose("暂不购车");
         tap(f, R.id.tv_store);
         waitForToast("至少跟进过3次才能把线索变为休眠线索!");
+        // The screen drops a second tap on the same row within a second.
+        long later = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > later);
         tap(f, R.id.rl_reason);
         choose("无效线索");
         choose("信息");
