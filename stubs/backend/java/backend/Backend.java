@@ -76,6 +76,7 @@ public class Backend {
             StartApi.register(this);
             PickerApi.register(this);
             ClueApi.register(this);
+            ClueDetailApi.register(this);
             ClueAddApi.register(this);
             QuoteApi.register(this);
             NoticeApi.register(this);
