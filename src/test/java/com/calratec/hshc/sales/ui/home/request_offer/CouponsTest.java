@@ -105,15 +105,12 @@ public class CouponsTest extends AppTest {
     public void applicationGoesFromMakerThroughStoreManagerAndBranchHead() {
         MainActivity main = loginAs("13800000001");
         ContainerActivity ca = com.calratec.hshc.sales.ui.client.OrderTest.clueDetail(main);
-        // the 更多 popup's 申请优惠 item (its menu did not open under the popup stand-in): COUPON_DATE_USABLE, then CP1
-        Object detail = fragment(ca.getSupportFragmentManager(), com.calratec.hshc.sales.ui.client.ClueNewDetailFragment.class);
-        try {
-            java.lang.reflect.Method m = detail.getClass().getDeclaredMethod("applyCoupon");
-            m.setAccessible(true);
-            m.invoke(detail);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // the 优惠 button's menu: 申请优惠券 asks COUPON_DATE_USABLE, then opens CP1
+        com.calratec.hshc.sales.ui.client.ClueNewDetailFragment detail =
+                fragment(ca.getSupportFragmentManager(), com.calratec.hshc.sales.ui.client.ClueNewDetailFragment.class);
+        tap(detail.getView().findViewById(R.id.tv_3_right));
+        tap(withText(org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView(), "申请优惠券"));
         waitFor(() -> fragment(ca.getSupportFragmentManager(), ApplyForCouponsFragment.class) != null);
         ApplyForCouponsFragment f = fragment(ca.getSupportFragmentManager(), ApplyForCouponsFragment.class);
         assertEquals("长安 CS75 PLUS 2023款 1.5T 自动尊贵型", f.carStyle.getOneLineText());
@@ -147,5 +144,20 @@ public class CouponsTest extends AppTest {
         ApplyRecord done = tab(mine, 1).get(0);
         assertEquals(id, done.getId());
         assertEquals("购车立减3000元", done.getApplyCouponName());
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
