@@ -53,6 +53,7 @@ public class Backend {
             Backend b = new Backend(State.load(), server);
             StartApi.register(b);
             ClueApi.register(b);
+            TaskApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;
