@@ -51,15 +51,13 @@ class TaskApi {
                 continue;
             }
             long next = d.getLongValue("nextFollowTime");
-            JSONObject done = null;
+            boolean done = false;
             for (Object o : r.getJSONObject("leadDetailResponseDTO").getJSONArray("leadFollowDetailList")) {
                 long t = ((JSONObject) o).getLongValue("visitTime");
-                if (t >= from && t < to) {
-                    done = (JSONObject) o;
-                }
+                done |= t >= from && t < to;
             }
             boolean over = next > 0 && next < today && from == today;
-            if (type == 1 ? next >= from && next < to || over : done != null) {
+            if (type == 1 ? next >= from && next < to || over : done) {
                 JSONObject row = mission(r);
                 row.put("isOverTime", next > 0 && next < System.currentTimeMillis());
                 rows.add(row);
@@ -76,8 +74,12 @@ class TaskApi {
     /** The task of a clue (CommunicationRecord / CustomerFollowUp): the clue with its latest follow-up. */
     static JSONObject mission(JSONObject r) {
         JSONObject d = ClueApi.lead(r), p = ClueApi.phone(r);
-        JSONArray follows = r.getJSONObject("leadDetailResponseDTO").getJSONArray("leadFollowDetailList");
-        JSONObject last = follows.isEmpty() ? new JSONObject() : follows.getJSONObject(follows.size() - 1);
+        JSONObject last = new JSONObject();
+        for (Object f : r.getJSONObject("leadDetailResponseDTO").getJSONArray("leadFollowDetailList")) {
+            if (((JSONObject) f).getLongValue("visitTime") >= last.getLongValue("visitTime")) {
+                last = (JSONObject) f;
+            }
+        }
         JSONArray cars = r.getJSONObject("leadDetailResponseDTO").getJSONObject("bookCarIntention").getJSONArray("intentionCarDTOList");
         JSONObject o = new JSONObject(true);
         o.put("id", r.getIntValue("id"));
