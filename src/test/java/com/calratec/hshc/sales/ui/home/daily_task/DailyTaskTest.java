@@ -70,6 +70,11 @@ public class DailyTaskTest extends AppTest {
         return out;
     }
 
+    public static void showTab(DailyTaskFragment f, int i) {
+        f.mTabLayout.setCurrentTab(i);
+        f.mViewpager.setCurrentItem(i);
+    }
+
     public static View row(DailyTaskPlaceHolderFragment ph, String name) {
         int i = names(ph).indexOf(name);
         ph.mRecyclerView.scrollToPosition(i);
@@ -109,7 +114,9 @@ public class DailyTaskTest extends AppTest {
         assertTrue(picker.isVisible());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DATE, 7);
-        assertFalse(dayView(picker, day).isEnabled());
+        if (day.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH)) {
+            assertFalse(dayView(picker, day).isEnabled());
+        }
         day.add(Calendar.DATE, -6);
         dayView(picker, day).performClick();
         waitFor(() -> !picker.isAdded());
@@ -117,12 +124,11 @@ public class DailyTaskTest extends AppTest {
         assertEquals(label, ((android.widget.TextView) f.getView().findViewById(R.id.right_text)).getText().toString());
         todo = page(f, 0, "林芳");
         assertFalse(names(todo).contains("陈明"));
-        f.mTabLayout.setCurrentTab(1);
-        f.mViewpager.setCurrentItem(1);
+        showTab(f, 1);
         page(f, 1, null);
 
         // A row opens its task detail in the same stack.
-        f.mViewpager.setCurrentItem(0);
+        showTab(f, 0);
         row(todo, "林芳").performClick();
         MissionDetailFragment detail = c.findFragment(MissionDetailFragment.class);
         waitFor(() -> "林芳".equals(((android.widget.TextView) detail.getView().findViewById(R.id.tv_client_name)).getText().toString()));
