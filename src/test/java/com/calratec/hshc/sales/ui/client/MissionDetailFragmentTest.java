@@ -32,6 +32,7 @@ public class MissionDetailFragmentTest extends ClueTest {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.tv_no_result).getVisibility());
 
         // 线索详情 opens the clue of this task; back returns to the task.
+        ClueNewDetailFragment.clue = null;
         tap(f, R.id.right_text);
         waitFor(() -> ClueNewDetailFragment.clue != null && top(ClueNewDetailFragment.class).isVisible());
         assertEquals("13900000001", ClueNewDetailFragment.clue.getCustomerInfoDTO().getLeadsPhoneDTO().getCustomerMobile());
