@@ -17,6 +17,17 @@ import org.junit.Test;
 
 public class MissionDetailFragmentTest extends ClueTest {
 
+    private void tapWhenShown(String s) {
+        waitFor(() -> {
+            try {
+                tapText(s);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+    }
+
     @Test
     public void taskDetailFollowUpAndBackRefreshesDailyList() {
         keep(5001);
@@ -44,9 +55,9 @@ public class MissionDetailFragmentTest extends ClueTest {
         AddNewFollowUpFragment add = top(AddNewFollowUpFragment.class);
         type(add, R.id.et_add_follow_up, "客户约好明天试驾");
         tap(add, R.id.rl_style);
-        tapText("电话");
+        tapWhenShown("电话");
         tap(add, R.id.rl_time);
-        tapText("确定");
+        tapWhenShown("确定");
         tap(add, R.id.tv_store);
         waitForToast("操作成功");
         waitFor(() -> "1 跟进".equals(text(f, R.id.tv_follow_number).getText().toString()));
