@@ -77,6 +77,7 @@ public class Backend {
             PickerApi.register(this);
             ClueApi.register(this);
             ClueDetailApi.register(this);
+            TaskApi.register(this);
             ClueAddApi.register(this);
             QuoteApi.register(this);
             NoticeApi.register(this);
