@@ -61,6 +61,7 @@ public class Backend {
             StartApi.register(b);
             PickerApi.register(b);
             ClueApi.register(b);
+            ClueDetailApi.register(b);
             ClueAddApi.register(b);
             QuoteApi.register(b);
             NoticeApi.register(b);
