@@ -67,6 +67,7 @@ public class Backend {
             NoticeApi.register(b);
             InterviewApi.register(b);
             AssetApi.register(b);
+            ArchiveApi.register(b);
             server.createContext("/", b::serve);
             server.start();
             return b;

@@ -19,7 +19,7 @@ public class TestActivity extends BaseActivity {
         super.initData(savedInstanceState);
         // Gets the fragment by route path. The cast assumes the route yields an ISupportFragment,
         // and a null result goes straight into loadRootFragment.
-        ISupportFragment testFragment = (ISupportFragment) ARouter.getInstance().build("/hswk/pre_order_fragment").navigation();
+        ISupportFragment testFragment = (ISupportFragment) ARouter.getInstance().build("/hswk/pre_order_fragment").withBundle("bundle", getIntent().getExtras()).navigation();
         loadRootFragment(R.id.fl_container_activity,testFragment);
     }
 }

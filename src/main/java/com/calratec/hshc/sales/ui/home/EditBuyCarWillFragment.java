@@ -104,6 +104,10 @@ public class EditBuyCarWillFragment extends BaseNaviFragment implements BuyCarVi
 
     @Override
     protected void initWidget(Bundle savedInstanceState, View view) {
+        presenter = new SalesOptionsPresenter(getActivity(), this);
+        loadingDialog = new LoadingDialog(getActivity());
+        selectedCars = new ArrayList<>();
+        carViews = new ArrayList<>();
     }
 
     @Override

@@ -94,6 +94,8 @@ public class EditClientArchivesFragment extends BaseNaviFragment implements OnCl
         // Order matters: the sex picker's positions index this array, and position 0 ("男") maps to
         // sexValue "1", every other position to "0".
         sexOptions = new String[]{"男", "女"};
+        loadingDialog = new LoadingDialog(getActivity());
+        resultTarget = this;
     }
 
 
