@@ -78,6 +78,7 @@ public class Backend {
             ClueApi.register(this);
             ClueDetailApi.register(this);
             TaskApi.register(this);
+            ArchiveApi.register(this);
             ClueAddApi.register(this);
             QuoteApi.register(this);
             NoticeApi.register(this);
