@@ -105,6 +105,21 @@ public abstract class ScreenSteps extends AppTest {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
+    /** Taps the text in whichever shown dialog holds it, once one does. */
+    protected static void tapInDialog(String text) {
+        waitFor(() -> dialogWith(text) != null);
+        tap(dialogWith(text), text);
+    }
+
+    private static View dialogWith(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && find(d.getWindow().getDecorView(), text) != null) {
+                return d.getWindow().getDecorView();
+            }
+        }
+        return null;
+    }
+
     protected static void tap(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

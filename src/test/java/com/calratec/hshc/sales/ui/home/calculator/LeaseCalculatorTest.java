@@ -51,7 +51,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         type(root, R.id.et_purchase_tax, "26000");
         calculateExpecting("请选择租期");
         tap(root, R.id.tv_cal_single_rent_period);
-        tap(dialog(), "48期");
+        tapInDialog("48期");
 
         root.findViewById(R.id.et_first_payment_ratio).requestFocus();
         type(root, R.id.et_first_payment_ratio, "20");
@@ -85,7 +85,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         tap(root, R.id.rb_procurement_concentration);
         assertEquals("先用后买精装升级", text(root, R.id.tv_production_type));
         tap(root, R.id.tv_production_type);
-        tap(dialog(), "先用后买36期尾款");
+        tapInDialog("先用后买36期尾款");
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_finance_name).getVisibility());
         tap(root, R.id.tv_cal_fiance_name);
         assertEquals("请选择车型", toast());
@@ -93,7 +93,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         pickCar("比亚迪", "秦PLUS 2023款 EV 510KM 卓越型");
         calculateExpecting("请选择首付比例");
         tap(root, R.id.tv_cal_fiance_name);
-        tap(dialog(), "首付30%");
+        tapInDialog("首付30%");
         tap(root, R.id.btn_calculate);
         waitFor(() -> !"-".equals(text(root, R.id.tv_cal_first_block_up)));
         // 149800: 30% down, 30% balance, the rest with interest over 36 months
@@ -104,7 +104,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         assertEquals("A30", lastCalculation().getJSONObject("request").getString("bankProgramName"));
 
         tap(root, R.id.tv_production_type);
-        tap(dialog(), "先用后买精装升级");
+        tapInDialog("先用后买精装升级");
         calculateExpecting("请选择租期");
         tap(root, R.id.tv_cal_rent_period);
         assertEquals("请先选择车型", toast());
@@ -122,7 +122,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         assertEquals("17000", text(root, R.id.tv_cal_first_payment_down_below));
         tap(root, R.id.tv_cal_rent_period);
         assertNull(find(dialog(), "48期"));
-        tap(dialog(), "36期");
+        tapInDialog("36期");
         tap(root, R.id.btn_calculate);
         waitFor(() -> !"-".equals(text(root, R.id.tv_cal_first_block_up)));
         // (79800 - 17000) * (1 + 4.5% * 3) / 36, rounded up
