@@ -121,8 +121,8 @@ public class AddClueTest extends AddClueSteps {
         pick("电话");
         submit(a, "请选择意向等级");
         tap(a, R.id.tv_buy_level);
-        pick("7天内购车");
-        assertEquals("7天内购车", text(a, R.id.tv_buy_level));
+        pick("H级(7天内购车)");
+        assertEquals("H级(7天内购车)", text(a, R.id.tv_buy_level));
         submit(a, "请选择下次沟通时间");
         tap(a, R.id.tv_next_time);
         tapInDialog("确定");

@@ -180,7 +180,11 @@ public class HomeTest extends ScreenSteps {
         TextView badge = gridItem(main, 0).findViewById(R.id.tv_icon_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals(String.valueOf(pending), badge.getText().toString());
-        assertEquals(View.GONE, gridItem(main, 2).findViewById(R.id.tv_icon_count).getVisibility());
+        int release = 0;
+        while (!"线索释放".equals(grid(main).getData().get(release).getText())) {
+            release++;
+        }
+        assertEquals(View.GONE, gridItem(main, release).findViewById(R.id.tv_icon_count).getVisibility());
 
         JSONObject extra = JSON.parseObject(JSON.toJSONString(backend.state().table("clues").get(0)));
         extra.put("id", 99001);
