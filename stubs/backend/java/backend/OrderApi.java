@@ -166,7 +166,10 @@ class OrderApi {
         for (Object id : c.list("selectedCouponIds")) {
             selected.add(String.valueOf(id));
         }
-        return offers(c.num("buyType", 10), selected);
+        JSONArray out = offers(c.num("buyType", 10), selected);
+        // Re-queried with a selection, only the offers still usable alongside it come back (the chooser disables the rest).
+        out.removeIf(o -> !selected.isEmpty() && !((JSONObject) o).getBooleanValue("useble"));
+        return out;
     }
 
     Object add(Call c) {
