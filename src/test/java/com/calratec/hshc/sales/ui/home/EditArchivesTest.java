@@ -44,6 +44,7 @@ public class EditArchivesTest extends ClueTest {
         type(other, R.id.et_client_name, "赵静静");
         tap(other, R.id.tv_store);
         waitForToast("编辑成功！");
+        gone(other);
         detail.start((SupportFragment) ARouter.getInstance().build("/hswk/edit_client_archives_fragment").withInt("id", 2999).navigation());
         EditClientArchivesFragment none = top(EditClientArchivesFragment.class);
         type(none, R.id.et_client_name, "无此人");
