@@ -103,19 +103,24 @@ public abstract class AppTest {
         waitFor(() -> text.equals(lastToast()));
     }
 
-    /** The next screen of this app that it started (system intents skipped), built and shown as Android would. */
+    /** The next screen of this app that it starts (system intents skipped), built and shown as Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent[] found = {null};
+        waitFor(() -> {
+            for (Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                    i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+                if (i.getComponent() != null) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            found[0] = shadowOf(from).getNextStartedActivity();
+            return found[0] != null && found[0].getComponent() != null;
+        });
+        if (!expected.getName().equals(found[0].getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + found[0]);
         }
-        if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivity();
-        }
-        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, found[0]).setup().get();
     }
 
     /** Logs in through the Login screen and returns the Main screen it opens. */
