@@ -64,9 +64,9 @@ class ArchiveApi {
     Object editBuyCarWill(Call c) {
         JSONObject j = c.obj("json");
         JSONObject r = own(c, j.getString("id"));
-        long down = amount(j.getString("downPaymentBudget"), 200000, "首付预算范围为0~200000");
-        long month = amount(j.getString("mostBudget"), 200000, "承受月供范围为0~200000");
-        long whole = amount(j.getString("carBudget") == null ? "0" : j.getString("carBudget"), 990000, "整车预算必须在1~99万之间");
+        long down = ClueDetailApi.amount(j.getString("downPaymentBudget"), 200000, "首付预算范围为0~200000");
+        long month = ClueDetailApi.amount(j.getString("mostBudget"), 200000, "承受月供范围为0~200000");
+        long whole = ClueDetailApi.amount(j.getString("carBudget") == null ? "0" : j.getString("carBudget"), 990000, "整车预算必须在1~99万之间");
         JSONArray cars = j.getJSONArray("intentionCarDTOList");
         if (cars == null || cars.isEmpty()) {
             throw new Backend.Fail("请选择意向车型!");
@@ -83,11 +83,11 @@ class ArchiveApi {
         JSONObject b = r.getJSONObject("leadDetailResponseDTO").getJSONObject("bookCarIntention");
         JSONObject keep = (JSONObject) b.clone();
         try {
-            option(b, "carPreference", j.getString("carPreference"), "carPreferences", "购车偏好不存在");
-            option(b, "paymentType", j.getString("paymentType"), "paymentTypes", "付款方式不存在");
-            option(b, "financialIntention", j.getString("financialIntention"), "financialIntentions", "金融意向不存在");
-            option(b, "carPurpose", j.getString("carPurpose"), "carPurposes", "购车用途不存在");
-            option(b, "gearBox", j.getString("gearBox"), "gearBoxes", "变速箱不存在");
+            ClueDetailApi.option(st, b, "carPreference", j.getString("carPreference"), "carPreferences", "购车偏好不存在");
+            ClueDetailApi.option(st, b, "paymentType", j.getString("paymentType"), "paymentTypes", "付款方式不存在");
+            ClueDetailApi.option(st, b, "financialIntention", j.getString("financialIntention"), "financialIntentions", "金融意向不存在");
+            ClueDetailApi.option(st, b, "carPurpose", j.getString("carPurpose"), "carPurposes", "购车用途不存在");
+            ClueDetailApi.option(st, b, "gearBox", j.getString("gearBox"), "gearBoxes", "变速箱不存在");
         } catch (Backend.Fail f) {
             b.clear();
             b.putAll(keep);
@@ -130,28 +130,5 @@ class ArchiveApi {
             throw new Backend.Fail("不是您名下的线索");
         }
         return r;
-    }
-
-    private static long amount(String s, long max, String msg) {
-        try {
-            long v = (long) Double.parseDouble(s);
-            if (v >= 0 && v <= max) {
-                return v;
-            }
-        } catch (RuntimeException ignored) {
-        }
-        throw new Backend.Fail(msg);
-    }
-
-    private void option(JSONObject b, String key, String code, String list, String msg) {
-        if (code == null || code.isEmpty()) {
-            return;
-        }
-        JSONObject o = State.find(st.options.getJSONArray(list), "value", code);
-        if (o == null) {
-            throw new Backend.Fail(msg);
-        }
-        b.put(key, o.getString("name"));
-        b.put(key + "Code", code);
     }
 }

@@ -182,10 +182,10 @@ class ClueDetailApi {
             d.put("usedCityName", ct.getString("name"));
         }
         JSONObject b = r.getJSONObject("leadDetailResponseDTO").getJSONObject("bookCarIntention");
-        option(b, "carPreference", pi.getString("carPreference"), "carPreferences", "购车偏好不存在");
-        option(b, "paymentType", pi.getString("paymentType"), "paymentTypes", "付款方式不存在");
-        option(b, "financialIntention", pi.getString("financialIntention"), "financialIntentions", "金融意向不存在");
-        option(b, "carPurpose", pi.getString("carPurpose"), "carPurposes", "购车用途不存在");
+        option(st, b, "carPreference", pi.getString("carPreference"), "carPreferences", "购车偏好不存在");
+        option(st, b, "paymentType", pi.getString("paymentType"), "paymentTypes", "付款方式不存在");
+        option(st, b, "financialIntention", pi.getString("financialIntention"), "financialIntentions", "金融意向不存在");
+        option(st, b, "carPurpose", pi.getString("carPurpose"), "carPurposes", "购车用途不存在");
         b.put("downPaymentBudget", down);
         b.put("mostBudget", month);
         b.put("carBudget", String.valueOf(whole));
@@ -355,7 +355,7 @@ class ClueDetailApi {
         throw new Backend.Fail("请选择战败原因");
     }
 
-    private static long amount(String s, long max, String msg) {
+    static long amount(String s, long max, String msg) {
         try {
             long v = (long) Double.parseDouble(s);
             if (v >= 0 && v <= max) {
@@ -366,7 +366,7 @@ class ClueDetailApi {
         throw new Backend.Fail(msg);
     }
 
-    private void option(JSONObject b, String key, String code, String list, String msg) {
+    static void option(State st, JSONObject b, String key, String code, String list, String msg) {
         if (code == null || code.isEmpty()) {
             return;
         }
