@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -81,8 +82,9 @@ public class MineTest extends ScreenSteps {
         shadowOf(Looper.getMainLooper()).idle();
         type(a, R.id.et_save_phone_num, phone);
         com.selvenor.widgets.ToastUtils2.messageView = null;
+        ShadowToast.reset();
         click(a, R.id.tv_save_phone_num_get_code);
-        waitFor(() -> "短信发送成功!".equals(toast()));
+        waitFor(() -> sentCode(phone) != null && "短信发送成功!".equals(toast()));
         clock.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -243,6 +245,7 @@ public class MineTest extends ScreenSteps {
             click(c, R.id.ll_check_version);
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse("nothing handles 忽略此版本", ShadowDialog.getLatestDialog().findViewById(R.id.tv_ignore).isShown());
         } finally {
             v.put("latest", latest);
         }
