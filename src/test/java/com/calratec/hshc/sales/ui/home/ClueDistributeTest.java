@@ -1,6 +1,7 @@
 package com.calratec.hshc.sales.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -28,7 +29,9 @@ public class ClueDistributeTest extends ClueTest {
         assertEquals(Math.min(pending, 10), rows(rv));
         clickIn(top(c), R.id.right_text);
         waitToast("至少选择1条线索进行分配");
-        String first = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString();
+        TextView name = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertTrue("the name shows beside the check box", name.getWidth() > 0);
+        String first = name.getText().toString();
         clickRow(rv, 0, R.id.rl_parent_select);
         clickRow(rv, 1, R.id.rl_parent_select);
         clickIn(top(c), R.id.right_text);

@@ -241,6 +241,7 @@ public class AssetCheckTest extends AppTest {
         RegisterCargoFragment goods = find(op.getSupportFragmentManager(), RegisterCargoFragment.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
+        assertTrue("the VIN can be typed", op.findViewById(R.id.et_car_number).onCheckIsTextEditor());
         type(op, R.id.et_car_number, "LSGKB54H7NW0");
         click(op, R.id.btn_commit);
         assertEquals("车架号应为17位", toast());
