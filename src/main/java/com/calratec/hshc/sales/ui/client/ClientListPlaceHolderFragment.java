@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,7 +58,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
     /**
      * Calls and SMS use different request codes, so their permission results do not get mixed up.
      */
-    private final int callRequestCode = 99;
+    private static final int callRequestCode = 99;
     private final int smsRequestCode = 98;
     /**
      * Pages start at 1. A nextPage below 1 means there is nothing more to load.
@@ -89,35 +90,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
         // is attached after the presenter, so onLoadMoreRequested can use it without a null check.
         adapter.setOnLoadMoreListener(this, mRecyclerView);
 
-        // item点击
-        adapter.setOnItemClickListener((ba, view, position) -> {
-            ClientPage.Clue2 page = (ClientPage.Clue2) ba.getItem(position);
-            // A row without an id is not opened and shows a toast instead.
-            if (page != null && !TextUtils.isEmpty(page.getId())) {
-                Bundle args = new Bundle();
-                String id = page.getId();
-                String phone = page.getCustomerMobile();
-                args.putString("id", id);
-                args.putString("phone", phone);
-                args.putInt("from", 0);
-                Router.route2Container("/hswk/clue_new_detail_fragment", args);
-            } else {
-                ToastUtils.showShortToast("数据异常 无法跳转");
-            }
-        });
-
-        // item child 点击
-        adapter.setOnItemChildClickListener((ba, view, position) -> {
-            ClientPage.Clue2 item = (ClientPage.Clue2) ba.getItem(position);
-           if(item != null) {
-               // Any child other than the message icon dials the customer.
-               if (view.getId() == R.id.iv_message) {
-                   openWeChat();
-               } else {
-                   callCustomer(item.getCustomerMobile());
-               }
-           }
-        });
+        joinRowClicks(this, adapter);
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -144,14 +117,47 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
         }
     }
 
-    private void openWeChat() {
+    /** Row taps open the clue detail; the call and WeChat icons call the customer or open WeChat. */
+    public static void joinRowClicks(Fragment fragment, BaseQuickAdapter adapter) {
+        // item点击
+        adapter.setOnItemClickListener((ba, view, position) -> {
+            ClientPage.Clue2 page = (ClientPage.Clue2) ba.getItem(position);
+            // A row without an id is not opened and shows a toast instead.
+            if (page != null && !TextUtils.isEmpty(page.getId())) {
+                Bundle args = new Bundle();
+                String id = page.getId();
+                String phone = page.getCustomerMobile();
+                args.putString("id", id);
+                args.putString("phone", phone);
+                args.putInt("from", 0);
+                Router.route2Container("/hswk/clue_new_detail_fragment", args);
+            } else {
+                ToastUtils.showShortToast("数据异常 无法跳转");
+            }
+        });
+
+        // item child 点击
+        adapter.setOnItemChildClickListener((ba, view, position) -> {
+            ClientPage.Clue2 item = (ClientPage.Clue2) ba.getItem(position);
+           if(item != null) {
+               // Any child other than the message icon dials the customer.
+               if (view.getId() == R.id.iv_message) {
+                   openWeChat(fragment);
+               } else {
+                   callCustomer(fragment, item.getCustomerMobile());
+               }
+           }
+        });
+    }
+
+    private static void openWeChat(Fragment fragment) {
         try {
             Intent intent = new Intent(Intent.ACTION_MAIN); //验证是否安装微信
             ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"); //微信主界面
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(comp);
-            startActivity(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             ToastUtils.showShortToast("检查到您手机没有安装微信，请安装后使用该功能");
         }
@@ -343,11 +349,11 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
             reloadData();
     }
 
-    private void callCustomer(String phone) {
+    private static void callCustomer(Fragment fragment, String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShortToast("客户没有预留电话号");
         } else {
-            Permissions4M.get(this)
+            Permissions4M.get(fragment)
                     .requestPermissions(Manifest.permission.CALL_PHONE)
                     .requestCodes(callRequestCode)
                     .requestUnderM(true)
@@ -360,7 +366,7 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
                             // place the call itself.
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
+                            fragment.startActivity(intent);
                         }
 
                         @Override

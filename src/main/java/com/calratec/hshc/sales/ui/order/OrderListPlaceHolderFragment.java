@@ -18,12 +18,14 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.selvenor.baseui.BaseFragment;
 import com.selvenor.event.MessageItem;
 import com.selvenor.event.RefreshEvent;
+import com.selvenor.event.SearchClearEvent;
 import com.selvenor.user.RoleManager;
 import com.selvenor.utils.ToastUtils2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.adapter.OrderListAdapter;
 import com.calratec.hshc.sales.presenter.ClientListPresenter;
+import com.calratec.hshc.sales.ui.client.ClientListPlaceHolderFragment;
 import com.calratec.hshc.sales.ui.bean.ClientPage;
 import com.calratec.hshc.sales.view.PagedListView;
 
@@ -84,9 +86,7 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
         mSwipeRefreshLayout.setOnRefreshListener(() -> loadData());
         // Relies on adapter having already been created in initView.
         adapter.setOnLoadMoreListener(this,mRecyclerView);
-        adapter.setOnItemClickListener((adapter, view, position) -> {
-            ClientPage.Clue2 clue2 = (ClientPage.Clue2) adapter.getItem(position);
-        });
+        ClientListPlaceHolderFragment.joinRowClicks(this, adapter);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -224,6 +224,11 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
         super.onSupportInvisible();
         // The keyword is dropped when the page is hidden, so the next reload is unfiltered.
         searchKeyword = "";
+    }
+
+    @Subscribe
+    public void clearSearch(SearchClearEvent clear) {
+        refreshData(new RefreshEvent());
     }
 
     @Subscribe

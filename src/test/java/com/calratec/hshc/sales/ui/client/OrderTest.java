@@ -3,6 +3,9 @@ package com.calratec.hshc.sales.ui.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +29,7 @@ import com.calratec.hshc.sales.widgets.ItemInfoView;
 import com.selvenor.router.Router;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -183,11 +187,27 @@ public class OrderTest extends AppTest {
         com.calratec.hshc.sales.ui.order.OrderListFragment orders =
                 fragment(main.getSupportFragmentManager(), com.calratec.hshc.sales.ui.order.OrderListFragment.class);
         assertEquals(2, rows(orders, 0).size());
-        click(main, R.id.tv_defeat_pool_search1);
+        tap(orders.getView().findViewById(R.id.tv_defeat_pool_search1));
         SearchActivity search = next(main, SearchActivity.class);
         type(search, R.id.et_search, "黄磊");
         click(search, R.id.tv_search);
         waitFor(() -> rows(orders, 0).size() == 1 && "黄磊".equals(rows(orders, 0).get(0).getCustomerName()));
+        // the clear reloads the tab unfiltered; a row's icons call or open WeChat, a tap opens its clue
+        tap(orders.getView().findViewById(R.id.iv_text_clear));
+        waitFor(() -> rows(orders, 0).size() == 2);
+        ClientPage.Clue2 first = rows(orders, 0).get(0);
+        RecyclerView list = orders.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv_client_list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(row.findViewById(R.id.iv_call));
+        assertEquals("tel:" + first.getCustomerMobile(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        tap(row.findViewById(R.id.iv_message));
+        waitForToast("检查到您手机没有安装微信，请安装后使用该功能");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+        tap(row);
+        ContainerActivity detail = next(main, ContainerActivity.class);
+        waitFor(() -> first.getCustomerName().equals(text(detail, R.id.tv_customer_name)));
         ((android.support.v4.view.ViewPager) orders.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor(() -> rows(orders, 1).stream().anyMatch(r -> "陈明".equals(r.getCustomerName())));
     }
