@@ -320,7 +320,7 @@ class ClueDetailApi {
         o.put("orderTypeName", "租赁订单");
         o.put("subStateName", "租赁资料审核中");
         o.put("modelName", ((JSONObject) cars.get(0)).getString("intentionalCarsName"));
-        o.put("createTime", now);
+        o.put("createTime", OrderApi.time(now));
         orders.add(0, o);
         d.put("leadsStatus", "3");
         d.put("leadsStatusName", "进件");

@@ -308,7 +308,7 @@ class OrderApi {
         return data.getJSONArray("stages").getString(order.getIntValue("stage"));
     }
 
-    private static String time(long millis) {
+    static String time(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(millis));
     }
 

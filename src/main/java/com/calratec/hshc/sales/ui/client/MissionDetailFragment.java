@@ -444,10 +444,13 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
                 // Empty text or "0" shows "-" in both.
                 tvDate.setText(formatVisitTime(missionInfo.getVisitTime(), true));
                 tvTime.setText(formatVisitTime(missionInfo.getVisitTime(), false));
-                // With no follow-ups, the list is hidden and the empty message is shown.
+                // With no follow-ups, the list is hidden and the empty message is shown; otherwise the reverse.
                 if (missionInfo.getFollowTimes() == 0) {
                     rlFolowUpContainer.setVisibility(View.INVISIBLE);
                     tvNoResult.setVisibility(View.VISIBLE);
+                } else {
+                    rlFolowUpContainer.setVisibility(View.VISIBLE);
+                    tvNoResult.setVisibility(View.GONE);
                 }
                 //意向等级
                 updateLevelIcon(missionInfo);

@@ -117,7 +117,8 @@ public class CarBrandPickerFragment extends BaseNaviFragment implements CarSelec
             selectedBrandName = entity.getName();
             selectedBrandCode = String.valueOf(entity.getCode());
             selectedBrandId = String.valueOf(entity.getId());
-
+            // The series and model of an earlier pick do not belong to this brand.
+            SubPickerController.seriesCode = SubPickerController.modelCode = null;
         });
 
         thirdPicker = new SubPickerController(getActivity(), contentLayout);

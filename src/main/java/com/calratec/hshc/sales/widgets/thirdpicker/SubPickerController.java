@@ -42,7 +42,7 @@ public class SubPickerController {
     private List<CarModel> modelsData = new ArrayList<>();
     /**
      * Static, so every controller shares these values and they outlive this one. Only row taps set
-     * them; an empty model list clears the model values.
+     * them; an empty model list clears the model values, and a brand tap clears both codes.
      */
     public static String seriesId,modelId,seriesName,modelName;
     public static String seriesCode,modelCode;

@@ -129,6 +129,10 @@ public class ClueNewDetailFragmentTest extends ClueTest {
         waitFor(() -> "进件".equals(lead(5002).getString("leadsStatusName")));
         waitFor(() -> "进件".equals(text(top(ClueDetailInfoFragment.class), R.id.tv_clue_status).getText().toString()));
         assertEquals("租赁订单", clue(5002).getJSONArray("orderForCluoNoDTO").getJSONObject(0).getString("orderTypeName"));
+        f = openClue("13800000001", 5002, null);
+        tap(f, R.id.tv_right_select);
+        String created = text(top(ClueDetailOrderFragment.class), R.id.tv_order_time).getText().toString();
+        assertTrue(created, created.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         tap(f, R.id.tv_3_left);
         choose("租赁进件");
         choose("确定");

@@ -1,6 +1,7 @@
 package com.calratec.hshc.sales.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -33,5 +34,11 @@ public class CarBrandPickerTest extends AddClueSteps {
         tapText(a, "UNI-T");
         waitFor(() -> withText(top(a).getView(), "2023款 1.5T 尊享型") != null);
         assertEquals(null, withText(top(a).getView(), "2023款 1.5T 自动尊贵型"));
+        // Another brand needs its own series and model before 保存 returns.
+        tapText(a, "2023款 1.5T 尊享型");
+        tapText(a, "比亚迪");
+        waitFor(() -> withText(top(a).getView(), "秦PLUS") != null);
+        tap(a, R.id.right_text);
+        assertTrue(top(a) instanceof CarBrandPickerFragment);
     }
 }

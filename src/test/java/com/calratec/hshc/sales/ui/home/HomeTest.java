@@ -71,6 +71,7 @@ public class HomeTest extends ScreenSteps {
         MainActivity main = loginAs("13800000001");
         ConvenientBanner banner = main.findViewById(R.id.convenientBanner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
+        assertFalse("no call fills the summary counts", main.findViewById(R.id.tv_home_follow).isShown());
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         assertTrue(banner.isTurning());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
