@@ -1,6 +1,7 @@
 package com.calratec.hshc.sales.ui.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,6 +143,7 @@ public class OrderTest extends AppTest {
         tap(f.tvQueryCarNum);
         waitFor(() -> f.tvCarlicenceNum.getText().toString().contains("浙A67890"));
         submitExpecting(f, "暂不支持贷款买准新车");
+        assertFalse(f.etReason.isShown());
         tap(f.buyStyle.getTvSelect());
         pick("全款购车");
         submitExpecting(f, "请输入成交价");
