@@ -25,11 +25,11 @@ public class ClientListAdapter extends BaseQuickAdapter {
     private static final DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
 
     public ClientListAdapter(@LayoutRes int layoutResId, @Nullable List data) {
-        super(R.layout.item_client_list_customer);
+        super(layoutResId, data);
     }
 
     public ClientListAdapter(@Nullable List data) {
-        super(data);
+        super(R.layout.item_client_list_customer, data);
     }
 
     public ClientListAdapter() {
