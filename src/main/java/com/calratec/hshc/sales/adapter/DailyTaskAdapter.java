@@ -38,7 +38,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<PageResult.CustomerFollow
     }
 
     /**
-     * Only this constructor sets context, and setLevelIcon needs it to load the level drawables.
+     * Only this constructor sets context; setLevelIcon loads the level drawables from the row view's context.
      */
     public DailyTaskAdapter(Context context, int viewType) {
         super(R.layout.follow_list_item);
@@ -110,6 +110,7 @@ public class DailyTaskAdapter extends BaseQuickAdapter<PageResult.CustomerFollow
      * s, o leaves iv_level as it was.
      */
     private void setLevelIcon(BaseViewHolder helper, PageResult.CustomerFollowUp item) {
+        Context context = helper.itemView.getContext();
         if (item.getIntentionLeavel() != null) {
             if (item.getIntentionLeavel().toLowerCase().equals("a")) {
                 //设置资源图片
