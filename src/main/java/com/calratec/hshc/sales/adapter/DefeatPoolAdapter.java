@@ -19,11 +19,11 @@ public class DefeatPoolAdapter extends BaseQuickAdapter<ClientFollowInfo, BaseVi
 
 
     public DefeatPoolAdapter(int layoutResId, @Nullable List<ClientFollowInfo> data) {
-        super(R.layout.item_defeat_customer_pool);
+        super(layoutResId, data);
     }
 
     public DefeatPoolAdapter(@Nullable List<ClientFollowInfo> data) {
-        super(data);
+        super(R.layout.item_defeat_customer_pool, data);
     }
 
     public DefeatPoolAdapter() {
