@@ -1,6 +1,7 @@
 package com.calratec.hshc.sales.adapter;
 
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.selvenor.entity.NavItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,12 +37,14 @@ public class HomeFunctionsAdapter extends BaseQuickAdapter<NavItem, BaseViewHold
             helper.setImageResource(R.id.iv_home_icon, R.drawable.icon_mr);
         } finally {
             helper.setText(R.id.tv_home_icon, item.getText());
-            // The badge is set only when it is enabled and the count is positive. Counts above 99
-            // are capped, e.g. 150 shows "99+".
+            // The badge is shown only when it is enabled and the count is positive, else it is gone.
+            // Counts above 99 are capped, e.g. 150 shows "99+".
             if (item.isShowCount() && item.getCount() > 0) {
                 helper.setVisible(R.id.tv_icon_count, item.isShowCount());
                 int count = item.getCount();
                 helper.setText(R.id.tv_icon_count, count > 99 ? "99+" : String.valueOf(count));
+            } else {
+                helper.getView(R.id.tv_icon_count).setVisibility(View.GONE);
             }
         }
     }
