@@ -130,7 +130,7 @@ public class InterviewQueueAdapter extends BaseQuickAdapter<InterviewInfo, BaseV
         if (times > 3600) {
             hours = times / 3600;
             if (timeTmp != 0) {
-                if (timeTmp > 60) {
+                if (timeTmp >= 60) {
                     min = (timeTmp) / 60;
                     if ((timeTmp) % 60 != 0) {
                         seconds = (timeTmp) % 60;
