@@ -42,6 +42,7 @@ public class MultiChooseCouponsAdapter extends BaseQuickAdapter<CarOffer, BaseVi
         // Unusable coupons get the unusable background, and their container is disabled.
         if (item.isUseble()) {
             helper.setBackgroundRes(R.id.rl_bg_coupons, R.drawable.bg_useable_coupons);
+            helper.getView(R.id.rl_bg_coupons).setEnabled(true);
         } else {
             helper.setBackgroundRes(R.id.rl_bg_coupons, R.drawable.bg_unuseable_coupons);
             RelativeLayout relRoot = helper.getView(R.id.rl_bg_coupons);
