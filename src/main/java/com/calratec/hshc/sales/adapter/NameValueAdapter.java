@@ -13,7 +13,7 @@ import java.util.List;
 public class NameValueAdapter extends BaseQuickAdapter<NameValue, BaseViewHolder> {
 
     /**
-     * This is set only by the (List, Context) constructor. bindSubName needs it non-null.
+     * This is set only by the (List, Context) constructor. bindSubName uses the row's context when it is null.
      */
     private Context context;
 
@@ -40,6 +40,7 @@ public class NameValueAdapter extends BaseQuickAdapter<NameValue, BaseViewHolder
     }
 
     protected void bindSubName(final BaseViewHolder holder, final NameValue item) {
-        holder.setTextColor(R.id.sub_name_tv, context.getResources().getColor(R.color.textcolor_333333));
+        final Context ctx = context != null ? context : holder.itemView.getContext();
+        holder.setTextColor(R.id.sub_name_tv, ctx.getResources().getColor(R.color.textcolor_333333));
     }
 }
