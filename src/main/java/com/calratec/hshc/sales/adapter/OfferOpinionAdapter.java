@@ -1,5 +1,6 @@
 package com.calratec.hshc.sales.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ public class OfferOpinionAdapter extends BaseQuickAdapter<SalesCouponData.Approv
 
     private final DateFormat dateFormat = new SimpleDateFormat("MM-dd", Locale.getDefault());
     private final DateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    private ColorStateList defaultAgreeColors;
 
     @Override
     protected void convert(final BaseViewHolder holder, final SalesCouponData.ApproveItem item) {
@@ -39,9 +41,13 @@ public class OfferOpinionAdapter extends BaseQuickAdapter<SalesCouponData.Approv
             holder.setBackgroundRes(R.id.tvDot, R.drawable.timeline_dot_normal);
         }
         // 审批人意见
+        if (defaultAgreeColors == null) {
+            defaultAgreeColors = ((TextView) holder.getView(R.id.tv_agree)).getTextColors();
+        }
         if (1 ==item.getApproveState()){//同意
             final boolean isOtherEmpty = item.getApproveContent() == null || "".equals(item.getApproveContent());
             ((TextView) holder.getView(R.id.tv_agree)).setText(isOtherEmpty ? "同意" : "同意 发放"+item.getApproveContent());
+            ((TextView) holder.getView(R.id.tv_agree)).setTextColor(defaultAgreeColors);
         } else if (2 == item.getApproveState()) {//拒绝
             ((TextView) holder.getView(R.id.tv_agree)).setText("拒绝");
             ((TextView) holder.getView(R.id.tv_agree)).setTextColor(Color.parseColor("#FF4E43"));
@@ -54,6 +60,9 @@ public class OfferOpinionAdapter extends BaseQuickAdapter<SalesCouponData.Approv
         if (item.getCreateTime() == 0) {
             holder.getView(R.id.tv_date).setVisibility(View.INVISIBLE);
             holder.getView(R.id.tv_time).setVisibility(View.INVISIBLE);
+        } else {
+            holder.getView(R.id.tv_date).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
         }
 
         holder.setText(R.id.tv_name, item.getApprovePersonName())
