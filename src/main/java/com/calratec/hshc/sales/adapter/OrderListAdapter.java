@@ -32,7 +32,7 @@ public class OrderListAdapter extends BaseQuickAdapter<ClientPage.Clue2, BaseVie
     }
 
     public OrderListAdapter(@Nullable final List data) {
-        super(data);
+        super(R.layout.item_client_list_customer, data);
     }
 
     public OrderListAdapter() {
