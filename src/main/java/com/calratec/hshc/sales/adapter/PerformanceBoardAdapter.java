@@ -19,7 +19,7 @@ public class PerformanceBoardAdapter extends BaseQuickAdapter<StoreStatistics, B
     }
 
     public PerformanceBoardAdapter(@Nullable final List data) {
-        super(R.layout.item_performance_board_list);
+        super(R.layout.item_performance_board_list, data);
     }
 
     public PerformanceBoardAdapter() {
