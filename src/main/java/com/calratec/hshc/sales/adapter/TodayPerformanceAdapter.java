@@ -26,7 +26,7 @@ public class TodayPerformanceAdapter extends BaseQuickAdapter<PagedCustomerList.
   private int mode;//mode==0以跟进为标题，mode!=0以来源为标题
 
   public TodayPerformanceAdapter(int layoutResId, @Nullable List<PagedCustomerList.CustomerFollowRecord> data) {
-    super(R.layout.today_list_item, data);
+    super(layoutResId, data);
   }
 
   public TodayPerformanceAdapter(@Nullable List<PagedCustomerList.CustomerFollowRecord> data) {
@@ -34,7 +34,7 @@ public class TodayPerformanceAdapter extends BaseQuickAdapter<PagedCustomerList.
   }
 
   /**
-   * This is the only constructor that sets context, and setLevelColor reads context for every row.
+   * This is the only constructor that sets context; setLevelColor reads the row view's context.
    */
   public TodayPerformanceAdapter(Context context, int mode) {
     super(R.layout.today_list_item);
@@ -74,6 +74,7 @@ public class TodayPerformanceAdapter extends BaseQuickAdapter<PagedCustomerList.
    * leaves the text color as it was.
    */
   private void setLevelColor(TextView tvClientGrade, PagedCustomerList.CustomerFollowRecord record) {
+    Context context = tvClientGrade.getContext();
     if (record.getCustomerLevel().equals("S")) {
       tvClientGrade.setTextColor(context.getResources().getColor(R.color.theme_color));
     } else if (record.getCustomerLevel().equals("R")) {
