@@ -280,6 +280,7 @@ public class ApprovalPresenter extends BasePresenter {
                 @Override
                 public void failure(HttpExceptionHandler.RespondThrowable respondThrowable) {
                     loadingDialog.dismiss();
+                    view.showErrorMsg(respondThrowable.getMessage());
                 }
 
                 @Override
