@@ -73,6 +73,7 @@ public class CluePresenter extends  BasePresenter {
                                 Clue clue = JsonUtils.json2Object(result.getData(), Clue.class);
                                 if (clue == null) {
                                     failure(null);
+                                    return;
                                 }
                                 view.updateViews(clue);
                             }
