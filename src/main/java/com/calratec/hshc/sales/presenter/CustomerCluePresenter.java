@@ -151,6 +151,7 @@ public class CustomerCluePresenter extends BasePresenter {
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable throwable) {
                 loadingDialog.dismiss();
+                view.showErrorMsg(throwable == null ? "数据异常" : throwable.getMessage());
             }
 
             @Override
