@@ -93,10 +93,11 @@ public class SalesListPresenter extends BasePresenter {
                                     }
                                 }
                             } else {
-                                // An empty data string shows the empty state even for a later
+                                // An empty data string shows the empty state only for the first
                                 // page. failure(null) only hides progress and never reads its
                                 // argument.
-                                view.updateNoData();
+                                if (startIndex == 0)
+                                    view.updateNoData();
                                 failure(null);
                             }
                         } else {
