@@ -161,7 +161,7 @@ public class PurchaseResultPresenter  extends BasePresenter {
 
             @Override
             public void success(BaseOutput baseOutput) {
-                if(!baseOutput.getCode().equals("1")){
+                if(baseOutput != null && !baseOutput.getCode().equals("1")){
                     view.showErrorMsg(baseOutput.getMsg());
                     return;
                 }
