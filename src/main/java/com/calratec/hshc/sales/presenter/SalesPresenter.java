@@ -239,7 +239,7 @@ public class SalesPresenter extends BasePresenter {
                     } else {
                         salesView.showAllCouponList(carOfferList);
                     }
-                } else {
+                } else if (t != null) {
                     ToastUtils2.showShortToast(t.getMsg());
                 }
             }
@@ -307,7 +307,7 @@ public class SalesPresenter extends BasePresenter {
                 if (t != null && t.getCode().equals("1")) {
                     List<CarOffer> carOfferList = JsonUtils.json2ObjectArray(t.getData(), CarOffer.class);
                     salesView.updateCarOfferList(carOfferList);
-                } else {
+                } else if (t != null) {
                     ToastUtils2.showShortToast(t.getMsg());
                 }
             }
@@ -384,7 +384,7 @@ public class SalesPresenter extends BasePresenter {
                 if (t != null && t.getCode().equals("1")) {
                     List<CarOffer> carOffers = JsonUtils.json2ObjectArray(t.getData(), CarOffer.class);
                     multiCouponView.updateMultiCoupons(carOffers);
-                } else {
+                } else if (t != null) {
                     ToastUtils2.showShortToast(t.getMsg());
                 }
             }
@@ -505,7 +505,7 @@ public class SalesPresenter extends BasePresenter {
                 if (t != null && t.getCode().equals("1")) {
                     OrderCustomerInfo customerInfo = JsonUtils.json2Object(t.getData(), OrderCustomerInfo.class);
                     salesView.updateCustomerInfo(customerInfo);
-                } else {
+                } else if (t != null) {
                     ToastUtils2.showShortToast(t.getMsg());
                 }
             }
