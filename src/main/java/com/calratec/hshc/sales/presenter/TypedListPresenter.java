@@ -58,7 +58,8 @@ public class TypedListPresenter extends BasePresenter {
                 // Only code "1" counts as success.
                 if (o.getCode().equals("1")) {
                     if (TextUtils.isEmpty(data)) {
-                        view.updateNoData();
+                        if (offset == 1)
+                            view.updateNoData();
                         // Calling failure with null reuses its cleanup without a second error
                         // message.
                         failure(null);
