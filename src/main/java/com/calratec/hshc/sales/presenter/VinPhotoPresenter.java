@@ -68,6 +68,8 @@ public class VinPhotoPresenter extends BasePresenter {
          */
         private WorkOrderPage.WorkOrder previousPageEntity;
 
+        private LocationHelper locationHelper;
+
         private String photoPathName;
         private String photoPath;
         private String vin;
@@ -120,7 +122,7 @@ public class VinPhotoPresenter extends BasePresenter {
         public void onCreate() {
                 // Read once here, so a later change of login is not seen by this presenter.
                 userId = LoginManager.getLoginInfo().getId();
-                LocationHelper locationHelper = new LocationHelper();
+                locationHelper = new LocationHelper();
                 // Only the first fix with non-zero latitude and longitude is kept. The helper is
                 // stopped right after it, so later movement is not reflected.
                 locationHelper.registerLocationListener((BDLocation location) -> {
@@ -147,6 +149,13 @@ public class VinPhotoPresenter extends BasePresenter {
         @Override
         public void onPause() {
 
+        }
+
+        @Override
+        public void onDestory() {
+                if (locationHelper != null) {
+                        locationHelper.stop();
+                }
         }
 
         /**
@@ -240,7 +249,7 @@ public class VinPhotoPresenter extends BasePresenter {
                                                 @Override
                                                 public void onError(Throwable e) {
                                                         ToastUtils2.showShortToast("压缩图片失败，请重试");
-
+                                                        view.dismissProgress();
                                                 }
                                         }).launch();
                         } else {
@@ -358,7 +367,10 @@ public class VinPhotoPresenter extends BasePresenter {
                 // The watermarked image is saved as file.png under photoPath. The size check and
                 // upload below read photoPathName, so the watermark is sent only when that name
                 // points at the same file.
-                saveBitmapToFile(watermark.getWatermark().getOutputImage());
+                if (saveBitmapToFile(watermark.getWatermark().getOutputImage()) == null) {
+                        view.dismissProgress();
+                        return;
+                }
                 long length =  FileUtils.getFileLength(photoPathName);
                 if(length > 1024*1000){
                         Luban.with(mContext).load(new File(photoPathName)).ignoreBy(500).setTargetDir(photoPath)
@@ -377,6 +389,7 @@ public class VinPhotoPresenter extends BasePresenter {
                                         @Override
                                         public void onError(Throwable e) {
                                                 ToastUtils2.showShortToast("压缩图片失败，请重试");
+                                                view.dismissProgress();
                                         }
                                 }).launch();
                 }else{
@@ -417,6 +430,13 @@ public class VinPhotoPresenter extends BasePresenter {
                 } catch (Exception e) {
                         ToastUtils2.showShortToast("文件操作失败，请确认有足够的存储空间");
                         return strPath;
+                } finally {
+                        if (fos != null) {
+                                try {
+                                        fos.close();
+                                } catch (IOException ignored) {
+                                }
+                        }
                 }
 
                 // Joined without a separator, so this string matches the written file only when

@@ -156,6 +156,7 @@ public class RegisterCarFragment extends BaseNaviFragment implements VinUploadVi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.onDestory();
 
         // The captured photo file is deleted whenever the view is destroyed.
         FileUtils.deleteFile(presenter.getmPhotoPathName());
