@@ -101,6 +101,7 @@ public class BrowserActivity extends BaseNaviActivity {
         presenter = new CallPhonePresenter(this);
         if (TextUtils.isEmpty(params.getUrl()) || !presenter.isTokenExist()) {
             finish();
+            return;
         }
 
         //设置WebViewClient
@@ -112,8 +113,8 @@ public class BrowserActivity extends BaseNaviActivity {
                 try {
                     if (url.startsWith("weixin://") ||
                             url.startsWith("alipays://") ||
-                            url.startsWith("mailto://") ||
-                            url.startsWith("tel://") ||
+                            url.startsWith("mailto:") ||
+                            url.startsWith("tel:") ||
                             url.startsWith("dianping://") ||
                             url.startsWith("youku://")
                     ) {
@@ -213,7 +214,7 @@ public class BrowserActivity extends BaseNaviActivity {
         webSetting.setAppCachePath(getApplication().getCacheDir().getAbsolutePath());
         // 为WebView开启混合内容模式，比如https页面中加载http图片等
         if (Build.VERSION_CODES.LOLLIPOP <= Build.VERSION.SDK_INT) {
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
