@@ -15,6 +15,7 @@ public class Realm {
 
     private static final Realm DEFAULT = new Realm();
     private final List<Object> objects = new ArrayList<>();
+    private List<Object> beforeTransaction;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -28,9 +29,30 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        synchronized (objects) {
+            beforeTransaction = new ArrayList<>(objects);
+        }
     }
 
     public void commitTransaction() {
+        beforeTransaction = null;
+    }
+
+    public boolean isInTransaction() {
+        return beforeTransaction != null;
+    }
+
+    // Takes back the objects added or deleted since beginTransaction.
+    public void cancelTransaction() {
+        synchronized (objects) {
+            objects.clear();
+            objects.addAll(beforeTransaction);
+            beforeTransaction = null;
+        }
+    }
+
+    // The store lives in memory for the whole process, so there is nothing to release.
+    public void close() {
     }
 
     public void executeTransaction(Transaction transaction) {

@@ -219,9 +219,9 @@ public class MainActivity extends BaseActivity {
         Date time = new Date();
         String date = DateUtils.DATE_FORMAT.format(time);
         if (!date.equals(AppPrefs.getStringData(context, "login_date", ""))) {
+            AppPrefs.saveStringData(context, "login_date", date);
             refreshLogin();
         }
-        AppPrefs.saveStringData(context, "login_date", date);
     }
 
     /**
@@ -257,7 +257,7 @@ public class MainActivity extends BaseActivity {
 
                 @Override
                 public void failure(HttpExceptionHandler.RespondThrowable throwable) {
-
+                    AppPrefs.saveStringData(MainActivity.this, "login_date", "");
                 }
             });
         }
@@ -280,11 +280,20 @@ public class MainActivity extends BaseActivity {
         ids.addAll(userInfo.getDeptIds());
         userInfoBean.setDepIdList(ids);
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(com.selvenor.entity.UserInfo.class);
-        userInfoBean.setPassword(password);
-        realm.copyToRealm(userInfoBean);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(com.selvenor.entity.UserInfo.class);
+            userInfoBean.setPassword(password);
+            realm.copyToRealm(userInfoBean);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
+        }
 
         AppPrefs.saveStringData(this, "token", userInfo.getToken());
         AppPrefs.saveStringData(this, "organId", userInfo.getOrgName());
