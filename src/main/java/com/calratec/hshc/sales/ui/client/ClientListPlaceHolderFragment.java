@@ -308,8 +308,12 @@ public class ClientListPlaceHolderFragment extends BaseFragment implements BaseQ
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        // The keyword is dropped without a reload, so this page's next fetch is unfiltered.
-        keyword = "";
+        // Leaving the tab drops the search and reloads page 1, so later pages match the first page;
+        // a pause (a detail or search screen on top) keeps it.
+        if (isResumed() && !TextUtils.isEmpty(keyword)) {
+            keyword = "";
+            reloadData();
+        }
     }
 
     @Subscribe

@@ -198,7 +198,10 @@ public class StoreClientListPlaceHolderFragment extends BaseFragment
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        searchKeyword = "";
+        if (isResumed() && !TextUtils.isEmpty(searchKeyword)) {
+            searchKeyword = "";
+            refreshClientList();
+        }
     }
 
     @Override

@@ -222,8 +222,11 @@ public class OrderListPlaceHolderFragment extends BaseFragment implements  BaseQ
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        // The keyword is dropped when the page is hidden, so the next reload is unfiltered.
-        searchKeyword = "";
+        // Leaving the tab drops the search and reloads page 1; a pause keeps it.
+        if (isResumed() && !TextUtils.isEmpty(searchKeyword)) {
+            searchKeyword = "";
+            loadData();
+        }
     }
 
     @Subscribe
