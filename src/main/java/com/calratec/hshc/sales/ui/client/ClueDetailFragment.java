@@ -321,7 +321,7 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
                 tvDistribute.setVisibility(View.VISIBLE);
                 // getClueStatus never returns null, so equals is safe. "门店待分配" gets the
                 // first-assignment label, any other status gets the reassign label.
-                if ("门店待分配".equals(transData.getClueStatus())) {
+                if (transData != null && "门店待分配".equals(transData.getClueStatus())) {
                     tvDistribute.setText("分配");
                 } else {
                     tvDistribute.setText("重新分配");
@@ -382,7 +382,7 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
      * showIsCouponDateUseable.
      */
     private void checkCouponUsable(String id) {
-        if (TextUtils.isEmpty(tvClueDetailMobileNumber.getText().toString())) {
+        if (TextUtils.isEmpty(tvClueDetailMobileNumber.getText().toString()) || "-".equals(tvClueDetailMobileNumber.getText().toString())) {
             ToastUtils2.showShortToast("客户手机号不能为空");
             return;
         }
@@ -402,14 +402,16 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
         if (routeBundle != null) {
             clueId = routeBundle.getInt("id");
             level = routeBundle.getString("level");
-        } else {
+        } else if (transData != null) {
             clueId = transData.getId();
         }
 
         // Read after clueId, so transData is replaced by the route value even when the else branch
         // above used it.
-        transData = (ClueDetailTransData) routeBundle.getSerializable("transData");
-        defeatMode = routeBundle.getBoolean("isDefeat");
+        if (routeBundle != null) {
+            transData = (ClueDetailTransData) routeBundle.getSerializable("transData");
+            defeatMode = routeBundle.getBoolean("isDefeat");
+        }
 
         tabTitles[0] = getActivity().getResources().getString(R.string.customer_record);
         tabTitles[1] = getActivity().getResources().getString(R.string.clue_detail);
