@@ -226,7 +226,7 @@ public class ClueDetailInfoFragment extends BaseNaviFragment implements PlainVie
      * bookcarintention 模块
      */
     private void bindBookCarIntention(Clue clue) {
-        if (clue != null && clue.getLeadDetailResponseDTO() != null && clue.getLeadDetailResponseDTO().getLeadDetail() != null) {
+        if (clue != null && clue.getLeadDetailResponseDTO() != null && clue.getLeadDetailResponseDTO().getLeadDetail() != null && clue.getLeadDetailResponseDTO().getBookCarIntention() != null) {
             Clue.LeadDetailResponseDTOBean.BookCarIntentionBean intentionBean = clue.getLeadDetailResponseDTO().getBookCarIntention();
             tvClueDetailDownpaymentBudget.setText(formatMoney(intentionBean.getDownPaymentBudget() + ""));
             tvClueDetailAffordMonthlyPayment.setText(formatMoney(intentionBean.getMostBudget() + ""));
