@@ -690,6 +690,7 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
+                selectedTab = position;
                 selectTab(currentPage);
             }
 
