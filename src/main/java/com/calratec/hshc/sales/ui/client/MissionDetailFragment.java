@@ -159,8 +159,9 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
         new ClueDetailFragment.ClueDetailTransData();
         if (missionInfo != null) {
             int clueId = missionInfo.getId();
-            // This writes into the routed Bundle itself, so these keys stay in routeArgs
-            // afterwards. The id goes as text, e.g. 42 becomes "42", and "from" is always 1.
+            // This writes into a copy of the routed Bundle, so the routed keys stay as they
+            // were. The id goes as text, e.g. 42 becomes "42", and "from" is always 1.
+            Bundle routeArgs = new Bundle(this.routeArgs);
             routeArgs.putString("id", clueId + "");
             routeArgs.putString("phone", missionInfo.getContactPhone());
             routeArgs.putBoolean("isDefeat", false);
@@ -401,10 +402,11 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
                 }
                 ivGender.setImageResource(genderId);
                 tvClientName.setText(TextFormatUtils.getStr(missionInfo.getCustomerName()));//客户姓名
-                // An empty mode hides the tag; a non-empty one only sets the text.
+                // An empty mode hides the tag; a non-empty one shows it and sets the text.
                 if (TextUtils.isEmpty(TextFormatUtils.getStr(missionInfo.getCommunicationMode()))) {
                     tvMadeCall.setVisibility(View.INVISIBLE);
                 } else {
+                    tvMadeCall.setVisibility(View.VISIBLE);
                     tvMadeCall.setText(TextFormatUtils.getStr(missionInfo.getCommunicationMode()));//电话标签
                 }
                 // overTime comes from the route's isOverTime flag, not from the record.

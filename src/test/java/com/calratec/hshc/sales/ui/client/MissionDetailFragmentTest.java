@@ -64,6 +64,7 @@ public class MissionDetailFragmentTest extends ClueTest {
         assertEquals("沟通记录：客户约好明天试驾", text(f, R.id.tv_mission_detail_contact_record).getText().toString());
         assertEquals("操作员：张伟", text(f, R.id.tv_mission_detail_operator).getText().toString());
         assertEquals("电话", text(f, R.id.tv_made_call).getText().toString());
+        assertEquals(View.VISIBLE, text(f, R.id.tv_made_call).getVisibility());
         assertEquals(View.GONE, f.getView().findViewById(R.id.tv_no_result).getVisibility());
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.ll_followup_container).getVisibility());
         assertEquals(1, lead(5001).getIntValue("followTimes"));
