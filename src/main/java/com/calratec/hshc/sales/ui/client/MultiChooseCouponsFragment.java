@@ -226,6 +226,7 @@ public class MultiChooseCouponsFragment extends BaseFragment implements MultiCou
                 }
                 couponAdapter.setNewData(carOffers);
                 offerList = carOffers;
+                couponList = null;
             } else {
                 // Checked copies go first, then the returned offers. A copy is always checked, so
                 // an id found among the copies stays checked.
