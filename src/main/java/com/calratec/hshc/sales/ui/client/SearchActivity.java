@@ -100,11 +100,12 @@ public class SearchActivity extends BaseActivity {
             inputView.requestFocus();
             // The keyboard toggle waits 100 ms on a Timer thread after requestFocus. Each onResume
             // creates a new Timer.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    timer.cancel();
                 }
             }, 100);
         }
