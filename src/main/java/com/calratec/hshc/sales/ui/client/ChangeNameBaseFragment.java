@@ -145,9 +145,9 @@ public class ChangeNameBaseFragment extends BaseNaviFragment {
 
             @Override
             public int getInputType() {
-                // Phone input type shows a numeric keypad. The accepted characters below still
+                // Text input type, so the keyboard offers X. The accepted characters below
                 // decide what is kept, allowing X and x at any position.
-                return InputType.TYPE_CLASS_PHONE;
+                return InputType.TYPE_CLASS_TEXT;
             }
 
             @Override

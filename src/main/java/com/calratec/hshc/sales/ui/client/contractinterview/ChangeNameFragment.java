@@ -156,7 +156,7 @@ public class ChangeNameFragment extends BaseNaviFragment {
         etChangeId.setKeyListener(new NumberKeyListener() {
             @Override
             public int getInputType() {
-                return InputType.TYPE_CLASS_PHONE;
+                return InputType.TYPE_CLASS_TEXT;
             }
 
             @Override
