@@ -68,10 +68,12 @@ public class InterviewQueueListFragment extends BaseFragment {
     private static final int REQUEST_CAMERA_PERMISSION = 0x17;
 
     /**
-     * Static, so every instance of this fragment shares it. It makes the setup in onLazyInitView
-     * run once per view and is reset in onDestroyView so a recreated view runs it again.
+     * Static, so every instance of this fragment shares it. The setup in onLazyInitView is guarded
+     * per instance by mViewInitialized, and both are reset in onDestroyView.
      */
     public static boolean initialized = false;
+
+    private boolean mViewInitialized = false;
 
     private InterviewQueueAdapter mAdapter;
     private boolean mBusy = false;
@@ -97,7 +99,8 @@ public class InterviewQueueListFragment extends BaseFragment {
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Listeners go onto mAdapter, so initView must already have created it.
-        if (!initialized) {
+        if (!mViewInitialized) {
+            mViewInitialized = true;
             initialized = true;
             mLoadingDialog = new LoadingDialog(getActivity());
             mSwipeRefreshLayout.setColorSchemeResources(R.color.theme_color);
@@ -525,8 +528,9 @@ public class InterviewQueueListFragment extends BaseFragment {
      * @param list {@link InterviewInfo}
      */
     private void showQueueData(List<InterviewInfo> list) {
-        // Callbacks can arrive before initView has created the adapter, and then they are ignored.
-        if (mAdapter == null) return;
+        // Callbacks can arrive before initView has created the adapter or after the view is gone,
+        // and then they are ignored.
+        if (mAdapter == null || mRecyclerView == null) return;
 
         if (list == null || list.size() == 0) {
             // The adapter is bound to the RecyclerView first, so setEmptyView has a view to
@@ -553,7 +557,8 @@ public class InterviewQueueListFragment extends BaseFragment {
     }
 
     private void startCountDown() {
-        // Called only after stopCountDown in loadQueueList has cancelled the previous task.
+        // Cancels any task still running from an earlier load before replacing it.
+        stopCountDown();
         mCountDownTask = CountDownManager.create();
         mAdapter.setCountDownTask(mCountDownTask);
     }
@@ -562,6 +567,7 @@ public class InterviewQueueListFragment extends BaseFragment {
     public void onDestroyView() {
         // Reset so the next view creation installs listeners and the loading dialog again.
         initialized = false;
+        mViewInitialized = false;
         // Runs before super, while mAdapter still refers to this view's adapter.
         stopCountDown();
         super.onDestroyView();
