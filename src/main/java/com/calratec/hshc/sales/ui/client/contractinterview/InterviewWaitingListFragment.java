@@ -186,10 +186,19 @@ public class InterviewWaitingListFragment extends BaseFragment {
      */
     private void saveToRealm(InterviewInfo bean) {
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(InterviewInfo.class);
-        realm.copyToRealm(bean);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(InterviewInfo.class);
+            realm.copyToRealm(bean);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
+        }
     }
 
     /**
