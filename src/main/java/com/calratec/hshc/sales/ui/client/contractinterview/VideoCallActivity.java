@@ -34,7 +34,8 @@ public class VideoCallActivity extends BaseActivity {
     VideoFrameLayout localView;
     private RtcEngine rtcEngine;
     /**
-     * Set on the first decoded remote frame; until then baseDuration follows totalDuration.
+     * Set on the first decoded remote frame and cleared when the remote user hangs up; while it is
+     * false, baseDuration follows totalDuration.
      */
     private boolean remoteVideoReceived;
     private int baseDuration;
@@ -186,13 +187,16 @@ public class VideoCallActivity extends BaseActivity {
         //对方断开连接时,清空远端画面并重新设置视频视图
         FrameLayout remoteContainer = findViewById(R.id.remote_video_view_container);
         remoteContainer.removeAllViews();
+        remoteVideoReceived = false;
         ivFinishCall.setVisibility(View.VISIBLE);
         ToastUtils2.showShortToast("对方已挂断视频");
         setupVideoViews();
     }
 
     public void onSwitchCameraClicked(View view) {
-        rtcEngine.switchCamera();
+        if (rtcEngine != null) {
+            rtcEngine.switchCamera();
+        }
     }
 
     /**

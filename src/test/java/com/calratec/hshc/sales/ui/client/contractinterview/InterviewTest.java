@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +36,7 @@ import com.selvenor.entity.InterviewInfo;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -268,6 +273,18 @@ public class InterviewTest extends AppTest {
         call.onBackPressed();
         assertTrue(!call.isFinishing());
         click(call, R.id.iv_finish_call);
+        confirm("您确定结束视频面签？");
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void videoCallWithoutNetworkStillSwitchesCameraAndEnds() {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class, new Intent().putExtra("roomNum", "ROOM1234")).setup().get();
+        assertEquals("请开启网络", toast());
+        View finish = call.findViewById(R.id.iv_finish_call);
+        ((TextView) ((ViewGroup) finish.getParent()).getChildAt(0)).performClick();
+        finish.performClick();
         confirm("您确定结束视频面签？");
         assertTrue(call.isFinishing());
     }
