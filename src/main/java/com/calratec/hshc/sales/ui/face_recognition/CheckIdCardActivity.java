@@ -349,12 +349,21 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
         // Assumes a stored InterviewInfo row exists; findFirst returns null otherwise and the
         // setter call fails.
         Realm mRealm = Realm.getDefaultInstance();
-        InterviewInfo interviewInfo = mRealm.where(InterviewInfo.class).findFirst();
-        mRealm.beginTransaction();
-        interviewInfo.setIdCardFrontImageURL(frontUrl);
-        interviewInfo.setIdCardReverseImageURL(backUrl);
-        mRealm.copyToRealmOrUpdate(interviewInfo);
-        mRealm.commitTransaction();
+        try {
+            InterviewInfo interviewInfo = mRealm.where(InterviewInfo.class).findFirst();
+            mRealm.beginTransaction();
+            interviewInfo.setIdCardFrontImageURL(frontUrl);
+            interviewInfo.setIdCardReverseImageURL(backUrl);
+            mRealm.copyToRealmOrUpdate(interviewInfo);
+            mRealm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (mRealm.isInTransaction()) {
+                mRealm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            mRealm.close();
+        }
     }
 
 
@@ -428,7 +437,9 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
 
         String path = getCacheDir().getAbsolutePath();
         File file = new File(path + "/" + side + ".jpg");
-        imageFiles.add(file);
+        if (!imageFiles.contains(file)) {
+            imageFiles.add(file);
+        }
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
             // JPEG quality 100 keeps the image as sharp as the format allows, at the cost of file
