@@ -61,6 +61,7 @@ public class FaceMask extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
+        RectF facePosition = this.facePosition;
         if (null != facePosition) {
             // 人脸框镜像和调整大小
             if (frontal) {
