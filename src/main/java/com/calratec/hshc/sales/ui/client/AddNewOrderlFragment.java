@@ -1123,15 +1123,10 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
 
         provinceName = province.getName();
         provinceCode = province.getCode();
-        if(city!=null) {
-            cityName = city.getName();
-            cityCode = city.getCode();
-        }
-
-        if(district!=null) {
-            districtName = district.getName();
-            districtCode = district.getCode();
-        }
+        cityName = city == null ? null : city.getName();
+        cityCode = city == null ? null : city.getCode();
+        districtName = district == null ? null : district.getName();
+        districtCode = district == null ? null : district.getCode();
         // Parts are joined with spaces, for example province, city and district as "A B C". A
         // missing level is left out.
         String showAddress = provinceName+(city==null?"":" "+cityName)+(district==null? "":" "+districtName);

@@ -571,20 +571,16 @@ public class EditCustomerProfileFragment extends BaseNaviFragment implements OnC
         if (bottomDialog != null) {
             bottomDialog.dismiss();
         }
-        // Each level is updated only when valid, so a level the picker did not supply keeps its
-        // earlier name and code.
+        // The province is updated only when valid; a city or district the picker did not supply
+        // is cleared.
         if (isItemValid(provinceItem)) {
             city.setFirstName(provinceItem.getName());
             city.setFirstCode(provinceItem.getCode());
         }
-        if (isItemValid(cityItem)) {
-            city.setSecondName(cityItem.getName());
-            city.setSecondCode(cityItem.getCode());
-        }
-        if (isItemValid(areaItem)) {
-            city.setThirdName(areaItem.getName());
-            city.setThirdCode(areaItem.getCode());
-        }
+        city.setSecondName(isItemValid(cityItem) ? cityItem.getName() : null);
+        city.setSecondCode(isItemValid(cityItem) ? cityItem.getCode() : null);
+        city.setThirdName(isItemValid(areaItem) ? areaItem.getName() : null);
+        city.setThirdCode(isItemValid(areaItem) ? areaItem.getCode() : null);
     }
 
     /**

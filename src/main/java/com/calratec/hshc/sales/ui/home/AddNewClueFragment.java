@@ -529,8 +529,8 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                         customBaseRecord.setSex(sexCode);
                     }
 
-                    // Each address level falls back to the customInfo value on its own. A new
-                    // province can therefore be sent with the initial city and district.
+                    // All address levels fall back to the customInfo values together, and only
+                    // when no province was picked.
                     if (selectedProvince != null) {
                         customBaseRecord.setProvince(selectedProvince);
                         customBaseRecord.setProvinceId(provinceId);
@@ -539,7 +539,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                         customBaseRecord.setProvinceId(initialProvinceId);
                     }
 
-                    if (selectedCity != null) {
+                    if (selectedProvince != null) {
                         customBaseRecord.setCity(selectedCity);
                         customBaseRecord.setCityid(cityId);
                     } else {
@@ -547,7 +547,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                         customBaseRecord.setCityid(initialCityId);
                     }
 
-                    if (selectedDistrict != null) {
+                    if (selectedProvince != null) {
                         customBaseRecord.setDistrict(selectedDistrict);
                         customBaseRecord.setDistrictId(districtId);
                     } else {
@@ -561,8 +561,8 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                     NewClue.LeadDetail leadDetail = new NewClue.LeadDetail();
                     leadDetail.setChannel(channel);
                     leadDetail.setConsultType("" + consultType);
-                    leadDetail.setDistributor(distributor);
-                    leadDetail.setDistributorCode(distributorCode);
+                    leadDetail.setDistributor(cooperationPartnerRequired ? distributor : null);
+                    leadDetail.setDistributorCode(cooperationPartnerRequired ? distributorCode : null);
                     leadDetail.setMacketActivity(marketActivityValue);
                     newClue.setLeadDetail(leadDetail);
 
@@ -595,10 +595,8 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                             // Code "1" means the request was handled, and the data's status
                             // decides what follows. Status 1 opens the new clue and replaces this
                             // form, 2 and 3 show the server message, and 4 offers to reactivate a
-                            // defeated clue. The success toast shows for every status.
+                            // defeated clue. The success toast shows only for status 1.
                             if ("1".equals(output.getCode())) {
-
-                                ToastUtils2.showShortToast("线索新建成功!");
 
                                 LeadFailureResponse leadFailureResponse = JsonUtils.json2Object(output.getData(), LeadFailureResponse.class);
 
@@ -608,6 +606,8 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                                 leadFailureResponse.getLeadsFailureDetailDTO();
 
                                 if (status == 1) {
+
+                                    ToastUtils2.showShortToast("线索新建成功!");
 
                                     ClueDetailFragment.ClueDetailTransData data = new ClueDetailFragment.ClueDetailTransData();
                                     // Integer.parseInt throws if the returned id is not a plain
@@ -673,6 +673,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                 .setTitleShow(true)
                 .setTitleContent("提示")
                 .setConfirmBtnClick(d -> {
+                    d.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putString("id", id);
                     bundle.putString("phone", phone);
@@ -958,16 +959,11 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
 
         selectedProvince = province.getName();
         provinceId = province.getCode();
-        // City and district are only overwritten when present. A pick without them keeps the
-        // earlier values for submission, while the label leaves them out.
-        if (city != null) {
-            selectedCity = city.getName();
-            cityId = city.getCode();
-        }
-        if (district != null) {
-            selectedDistrict = district.getName();
-            districtId = district.getCode();
-        }
+        // City and district are cleared when the pick lacks them, and the label leaves them out.
+        selectedCity = city == null ? null : city.getName();
+        cityId = city == null ? null : city.getCode();
+        selectedDistrict = district == null ? null : district.getName();
+        districtId = district == null ? null : district.getCode();
         tvAddress.setText(selectedProvince
                 + (city == null ? "" : " " + selectedCity)
                 + (district == null ? "" : " " + selectedDistrict));
