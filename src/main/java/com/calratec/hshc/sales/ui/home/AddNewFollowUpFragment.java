@@ -559,6 +559,7 @@ public class AddNewFollowUpFragment extends BaseNaviFragment implements Communic
                 if (intentLevel.contains("F") || intentLevel.contains("战败")) {
                     //清空时间
                     tvTime.setText(null);
+                    nextCommunicationTime = 0;
                     tvTime.setHint("请选择");
                     tvTime.setEnabled(false);
                     //战败
