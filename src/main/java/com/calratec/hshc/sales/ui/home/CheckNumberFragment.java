@@ -136,6 +136,7 @@ public class CheckNumberFragment extends BaseNaviFragment {
                         InputMethodManager inputManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
+                    timer.cancel();
                 }
             }, 100);
         }
