@@ -368,6 +368,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                 } else if (releaseDialog.getEditText().length() < 5) {
                     ToastUtils2.showShortToast("至少输入5个字符");
                 } else {
+                    releaseDialog.dismiss();
                     releaseLeads();
                 }
             }
@@ -389,6 +390,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                     ToastUtils2.showShortToast("原因不能少于5个字");
                 } else {
                     //点击确定分配按钮
+                    redistributeDialog.dismiss();
                     distributeLeads();
                     return;
                 }
@@ -459,6 +461,9 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                             managerAdapter = new ChooseManagerAdapter(isSingleChoose, chooseManagerStyle);
                             managerAdapter.setNewData(beans);
                             recyclerView.setAdapter(managerAdapter);
+                        }
+                        if (recyclerView == null) {
+                            return;
                         }
 
                         managerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
