@@ -348,7 +348,13 @@ public class EditBuyCarWillFragment extends BaseNaviFragment implements BuyCarVi
         if (TextUtils.isEmpty(mostBudget)) {
             carInfo.setMostBudget("0");
         } else {
-            intmostBudget = Integer.parseInt(mostBudget);
+            try {
+                intmostBudget = Integer.parseInt(mostBudget);
+            } catch (Exception e) {
+                ToastUtils2.showShortToast("可承受月供输入错误，请重新输入");
+                etBearBudget.setText("");
+                return;
+            }
             // Same 0 to 200000 inclusive range as the down payment. The value stored is the
             // field's text.
             if (intmostBudget < 0 || intmostBudget >= 200001) {
