@@ -79,9 +79,10 @@ public class MarketingCenterFragment extends BaseNaviFragment {
                     UserInfo user = LoginManager.getLoginInfo();
                     String url = null;
                     if (user != null) {
-                        // Query values are concatenated as they stand. The user id is sent twice,
-                        // as both content and userId.
-                        url = ApiConfig.MARKETING_TOOLS_URL + "?shopName=" + user.getOrgName() + "&name=" + user.getName() + "&content=" + user.getId() + "&account=" + user.getAccount() + "&token=" + user.getToken() + "&userId=" + user.getId();
+                        // Characters that would split or cut the query are escaped; other text is
+                        // left for the WebView to encode. The user id is sent twice, as both content
+                        // and userId.
+                        url = ApiConfig.MARKETING_TOOLS_URL + "?shopName=" + queryValue(user.getOrgName()) + "&name=" + queryValue(user.getName()) + "&content=" + user.getId() + "&account=" + queryValue(user.getAccount()) + "&token=" + user.getToken() + "&userId=" + user.getId();
                     }
                     // When no user is logged in, url stays null and nothing opens.
                     if (url != null) {
@@ -144,5 +145,9 @@ public class MarketingCenterFragment extends BaseNaviFragment {
                 .withObject("info", info)
                 .withTransition(R.anim.no_anim, R.anim.no_anim)
                 .navigation();
+    }
+
+    private static String queryValue(String value) {
+        return value == null ? null : value.replace("%", "%25").replace("&", "%26").replace("#", "%23").replace("+", "%2B").replace(" ", "%20");
     }
 }
