@@ -151,8 +151,9 @@ public class MultiClientListStoreAdapter extends BaseQuickAdapter<ClientPage.Clu
     }
 
     private void setIntentionLevelIcon(BaseViewHolder holder,ClientPage.Clue2 item){
-        // The match ignores case, so "A" and "a" both show a_large. A null or unlisted level sets
-        // no image on iv_level.
+        // The match ignores case, so "A" and "a" both show a_large. A null or unlisted level clears
+        // iv_level.
+        holder.setImageDrawable(R.id.iv_level, null);
         if (item.getIntentionLeavel()!=null){
             String itemLevel = item.getIntentionLeavel().toLowerCase();
             if (itemLevel.equals("a")){

@@ -206,6 +206,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
                     VdsAgent.showPopupMenu((PopupMenu) (Object) confirmDialog);
                 }
                 flag = true;
+                break;
             }
         }
         if (!flag) {
@@ -262,6 +263,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
                             } else {
                                 if (pageNumber == 1) {
                                     hasLoaded = true;
+                                    rightTextView.setEnabled(true);
                                     updateRefreshView(info);
                                 } else {
                                     updateLoadMoreView(info);
@@ -430,10 +432,11 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
     }
 
     /**
-     * The level letter is compared case-insensitively. A null or unlisted level sets no drawable,
-     * so the row keeps whatever iv_level already shows.
+     * The level letter is compared case-insensitively. A null or unlisted level clears the
+     * drawable, so iv_level shows nothing.
      */
     private void setLevelIcon(BaseViewHolder view, ClientPage.Clue2 item) {
+        view.setImageDrawable(R.id.iv_level, null);
         if (item.getIntentionLeavel() != null) {
             String level = item.getIntentionLeavel().toLowerCase();
             if (level.equals("a")) {
