@@ -131,6 +131,7 @@ public class AnnouncementListFragment extends BaseNaviFragment  implements BaseQ
                         if (pPageNumer == 1) {
                             adapter.setEmptyView(R.layout.layout_empty_data);
                         }
+                        adapter.loadMoreComplete();
                         ToastUtils2.showShortToast(output.getMsg());
                     }
                 }catch (Exception e){
@@ -140,6 +141,7 @@ public class AnnouncementListFragment extends BaseNaviFragment  implements BaseQ
 
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable error) {
+                mSwipeRefreshLayout.setRefreshing(false);
                 adapter.loadMoreComplete();
                 if (pPageNumer == 1) {
                     adapter.setEmptyView(R.layout.layout_empty_data);
@@ -163,6 +165,7 @@ public class AnnouncementListFragment extends BaseNaviFragment  implements BaseQ
         if (null != pagedNoticeList) {
             if (pageNumber == 1) {
                 if (0 == pagedNoticeList.getList().size()) {
+                    adapter.setNewData(pagedNoticeList.getList());
                     adapter.setEmptyView(R.layout.layout_empty_data);
                     //加载空数据
                 } else {
