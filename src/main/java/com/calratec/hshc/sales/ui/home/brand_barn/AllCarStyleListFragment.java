@@ -255,6 +255,8 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
                 // 只有首个“主推车型”标题显示热门图标
                 if (i != 0 || (i == 0 && "在售车型".equals(titleViewHolder.titleText.getText().toString()))) {
                     titleViewHolder.hotIcon.setVisibility(View.GONE);
+                } else {
+                    titleViewHolder.hotIcon.setVisibility(View.VISIBLE);
                 }
             }
         }
