@@ -68,10 +68,10 @@ public class CalculateMoneyAgainFragment extends BaseNaviFragment {
             // leaseTerm arrives as a bare number, and the "期" suffix is added for display.
             tvPayTimes.setText(leaseTerm + "期");
         }
-        // 0 is treated as not set, so the layout's default text stays. The int cast truncates
-        // toward zero.
+        // 0 is treated as not set, so the layout's default text stays. The value is rounded
+        // to the nearest whole percent.
         if (addPrePercent != 0) {
-            tvAddPrePercent.setText((int) (addPrePercent * 100) + "%");
+            tvAddPrePercent.setText(Math.round(addPrePercent * 100) + "%");
         }
     }
 
@@ -127,7 +127,7 @@ public class CalculateMoneyAgainFragment extends BaseNaviFragment {
                 .setSelectOptions(0, 1)
                 .setBgColor(Color.WHITE)
                 .setTitleBgColor(Color.WHITE)
-                .setTitleColor(Color.WHITE)
+                .setTitleColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
                 .setSubmitColor(Color.BLACK)
                 .setDecorView(flPlaceHolder)
