@@ -249,8 +249,8 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
         }
 
         /**
-         * Fills six fixed slots. Once the list is non-empty, indexes 0 to 5 are all read, so it
-         * must then hold at least six entries.
+         * Fills six fixed slots. Once the list is non-empty, indexes 0 to 5 are read where present;
+         * slots past the end of the list are left unclickable.
          */
         private void bindRecommendItems(RecommendViewHolder holder, List<CarSalesData.MainPushCar> recommendItems) {
             if (recommendItems.size() != 0) {
@@ -270,7 +270,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     holder.recommendLayout1.setClickable(false);
                 }
 
-                if (recommendItems.get(1) != null) {
+                if (recommendItems.size() > 1 && recommendItems.get(1) != null) {
                     if (!TextUtils.isEmpty(recommendItems.get(1).getModeImg())) {
                         ImageLoaderFactory.getRequest().display(context, ((ImageView) holder.recommendLayout2.findViewById(R.id.iv_recommend_brand)),
                                 recommendItems.get(1).getModeImg());
@@ -284,7 +284,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     holder.recommendLayout2.setClickable(false);
                 }
 
-                if (recommendItems.get(2) != null) {
+                if (recommendItems.size() > 2 && recommendItems.get(2) != null) {
                     if (!TextUtils.isEmpty(recommendItems.get(2).getModeImg())) {
                         ImageLoaderFactory.getRequest().display(context, ((ImageView) holder.recommendLayout3.findViewById(R.id.iv_recommend_brand)),
                                 recommendItems.get(2).getModeImg());
@@ -298,7 +298,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     holder.recommendLayout3.setClickable(false);
                 }
 
-                if (recommendItems.get(3) != null) {
+                if (recommendItems.size() > 3 && recommendItems.get(3) != null) {
                     if (!TextUtils.isEmpty(recommendItems.get(3).getModeImg())) {
                         ImageLoaderFactory.getRequest().display(context, ((ImageView) holder.recommendLayout4.findViewById(R.id.iv_recommend_brand)),
                                 recommendItems.get(3).getModeImg());
@@ -312,7 +312,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     holder.recommendLayout4.setClickable(false);
                 }
 
-                if (recommendItems.get(4) != null) {
+                if (recommendItems.size() > 4 && recommendItems.get(4) != null) {
                     if (!TextUtils.isEmpty(recommendItems.get(4).getModeImg())) {
                         ImageLoaderFactory.getRequest().display(context, ((ImageView) holder.recommendLayout5.findViewById(R.id.iv_recommend_brand)),
                                 recommendItems.get(4).getModeImg());
@@ -326,7 +326,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     holder.recommendLayout5.setClickable(false);
                 }
 
-                if (recommendItems.get(5) != null) {
+                if (recommendItems.size() > 5 && recommendItems.get(5) != null) {
                     if (!TextUtils.isEmpty(recommendItems.get(5).getModeImg())) {
                         ImageLoaderFactory.getRequest().display(context, ((ImageView) holder.recommendLayout6.findViewById(R.id.iv_recommend_brand)),
                                 recommendItems.get(5).getModeImg());

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ScreenSteps;
 import com.calratec.hshc.sales.ui.ContainerActivity;
@@ -15,6 +17,7 @@ import com.calratec.hshc.sales.ui.MainActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import backend.Backend;
 import me.yokeyword.fragmentation.SupportFragment;
 
 @Config(qualifiers = "h1200dp")
@@ -51,6 +54,23 @@ public class ProductQuoteTest extends ScreenSteps {
         waitFor(() -> !text(pushed, R.id.tv_car_detail_stock).isEmpty());
         assertEquals(View.VISIBLE, pushed.findViewById(R.id.tv_car_detail_tag).getVisibility());
         assertEquals("珠光白  紧张\n烈焰红  充足", text(pushed, R.id.tv_car_detail_stock));
+    }
+
+    @Test
+    public void fewerThanSixRecommendedCarsStillShow() {
+        Backend.Handler all = backend.handler("wk/QueryBaseCars");
+        backend.on("wk/QueryBaseCars", c -> {
+            JSONObject r = (JSONObject) all.handle(c);
+            JSONArray cars = r.getJSONArray("mainPushCarsList");
+            while (cars.size() > 3) {
+                cars.remove(3);
+            }
+            return r;
+        });
+        ContainerActivity a = open(loginAs("13800000001"), "/hswk/car_brand_barn_fragment");
+        tap(top(a, CarBrandBarnFragment.class).getView(), "更多");
+        RecommendModelListFragment more = top(a, RecommendModelListFragment.class);
+        assertEquals(3, ((android.support.v7.widget.RecyclerView) more.getView().findViewById(R.id.rv_common)).getAdapter().getItemCount());
     }
 
     @Test
