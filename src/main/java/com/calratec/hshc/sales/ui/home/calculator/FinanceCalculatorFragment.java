@@ -427,7 +427,8 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
         // Guide price tiers and their minimum ratios are 1–199999 → 10, 200000–249999 → 15,
         // 250000–299999 → 20, and 300000 and up → 25. The ratio is only raised to the minimum,
         // never lowered, and a guide of 0 matches no tier.
-        if (etConstructionPrice != null && !TextUtils.isEmpty(etConstructionPrice.getText().toString())) {
+        if (etConstructionPrice != null && !TextUtils.isEmpty(etConstructionPrice.getText().toString())
+                && !TextUtils.isEmpty(etFirstPaymentRatio.getText().toString())) {
             int guide = Integer.parseInt(etConstructionPrice.getText().toString());
             if (guide > 0 && guide < 200000 && Integer.parseInt(etFirstPaymentRatio.getText().toString()) < 10) {
                 etFirstPaymentRatio.setText(String.valueOf(10));

@@ -61,6 +61,7 @@ public class LeaseCalculatorTest extends ScreenSteps {
         type(root, R.id.et_first_payment_ratio, "60");
         assertEquals("50", text(root, R.id.et_first_payment_ratio));
         type(root, R.id.et_first_payment_ratio, "");
+        root.findViewById(R.id.et_construction_price).requestFocus();
         calculateExpecting("请填写首付比例");
 
         type(root, R.id.et_first_payment_ratio, "30");
