@@ -346,7 +346,7 @@ public class CheckAssetOperationFragment extends BaseNaviFragment implements Bas
             searchKeyword = "";
             etSearchAssetOp.setText(searchKeyword);
 
-            loadNextPage();
+            reloadList();
         }
     }
 
@@ -482,7 +482,7 @@ public class CheckAssetOperationFragment extends BaseNaviFragment implements Bas
     @Override
     public void deleteSuccess() {
         ToastUtils2.showShortToast("删除成功");
-        loadNextPage();
+        reloadList();
     }
 
     @Override
@@ -510,7 +510,9 @@ public class CheckAssetOperationFragment extends BaseNaviFragment implements Bas
         } else {
         //刷新后得数据为空 需要显示空白页面
             showEmptyView();
-            updateSubmitButton(false);
+            if (nextPage == startPage) {
+                updateSubmitButton(false);
+            }
         }
 
         //是否允许load more
