@@ -137,6 +137,7 @@ public class CheckAssetPlaceHolderFragment extends BaseFragment implements BaseQ
 
                 if (BasePresenter.isSuccess(baseOutput)) {
                     stateView.showContent();
+                    int requestedPage = page;
                     // This local page shadows the int parameter. Inside this branch it is the
                     // parsed object.
                     WorkOrderPage page = JsonUtils.json2Object(baseOutput.getData(), WorkOrderPage.class);
@@ -144,6 +145,7 @@ public class CheckAssetPlaceHolderFragment extends BaseFragment implements BaseQ
                         stateView.showEmpty();
                         ToastUtils2.showShortToast(getString(R.string.api_error));
                     } else {
+                        nextPage = requestedPage;
                         showPage(page);
                     }
                 } else {
@@ -151,6 +153,8 @@ public class CheckAssetPlaceHolderFragment extends BaseFragment implements BaseQ
                     // keeps the rows already shown.
                     if (page == 0) {
                         stateView.showEmpty();
+                    } else {
+                        adapter.loadMoreFail();
                     }
                     ToastUtils2.showShortToast(baseOutput.getMsg());
                 }
@@ -160,6 +164,8 @@ public class CheckAssetPlaceHolderFragment extends BaseFragment implements BaseQ
             public void failure(HttpExceptionHandler.RespondThrowable e) {
                 if (page == 0) {
                     stateView.showEmpty();
+                } else {
+                    adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils2.showShortToast(e.getMessage());
@@ -185,11 +191,11 @@ public class CheckAssetPlaceHolderFragment extends BaseFragment implements BaseQ
     }
 
     private void showPage(WorkOrderPage page) {
-        // An empty data list leaves the current rows untouched, but the paging flags below are
+        // An empty later page leaves the current rows untouched, but the paging flags below are
         // still updated.
-        if (ListUtils.notEmpty(page.getDataList())) {
-            // nextPage still holds the value this request was made with, because it is only
-            // overwritten after this block.
+        if (nextPage == 0 || ListUtils.notEmpty(page.getDataList())) {
+            // nextPage holds the page number this response was requested for, because the caller
+            // sets it just before this call and it is only overwritten after this block.
             if (nextPage == 0) {
                 adapter.setNewData(page.getDataList());
             } else {
