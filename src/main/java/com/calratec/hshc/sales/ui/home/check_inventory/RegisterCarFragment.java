@@ -224,8 +224,8 @@ public class RegisterCarFragment extends BaseNaviFragment implements VinUploadVi
     }
 
     private void requestPermissionsAndSubmit() {
-        // Location permission is requested, but submission also runs when it is denied. On grant,
-        // only the first request code submits.
+        // Location permission is requested, but submission also runs when it is denied. Granted or
+        // denied, only the first request code submits.
         Permissions4M.get(this).requestPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .requestCodes(permissionRequestCode, permissionRequestCode + 1)
                 .requestUnderM(true)
@@ -243,7 +243,9 @@ public class RegisterCarFragment extends BaseNaviFragment implements VinUploadVi
                     @Override
                     public void permissionDenied(int requestCode) {
                         loadingDialog.show();
-                        presenter.submitTask();
+                        if (requestCode == permissionRequestCode) {
+                            presenter.submitTask();
+                        }
                     }
 
                     @Override
