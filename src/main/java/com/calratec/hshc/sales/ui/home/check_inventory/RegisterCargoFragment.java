@@ -72,6 +72,7 @@ public class RegisterCargoFragment extends BaseNaviFragment {
     private String address = "";
     private String lat, lng;
     private int userId;
+    private LocationHelper mLocationHelper;
     /**
      * This value is the request code for fine location; coarse location uses the next value.
      */
@@ -80,7 +81,7 @@ public class RegisterCargoFragment extends BaseNaviFragment {
     @Override
     protected void initWidget(Bundle savedInstanceState, View view) {
         disposables = new io.reactivex.disposables.CompositeDisposable();
-        LocationHelper mLocationHelper = new LocationHelper();
+        mLocationHelper = new LocationHelper();
         // Zero latitude or longitude counts as no fix. Until a real fix arrives, lat and lng stay
         // null and are posted that way. The first real fix stops the helper.
         mLocationHelper.registerLocationListener(location -> {
@@ -141,6 +142,17 @@ public class RegisterCargoFragment extends BaseNaviFragment {
         showBackConfirmDialog();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mLocationHelper != null) {
+            mLocationHelper.stop();
+        }
+        if (disposables != null) {
+            disposables.clear();
+        }
+        super.onDestroyView();
+    }
+
     private void toggleItemSelected(BaseQuickAdapter adapter, int position) {
         // Flips the item's selection flag and redraws every row.
         WorkOrderPage.WorkOrder.WorkOrderItem workOrderItem = (WorkOrderPage.WorkOrder.WorkOrderItem) adapter.getData().get(position);
@@ -171,9 +183,8 @@ public class RegisterCargoFragment extends BaseNaviFragment {
     }
 
     /**
-     * Location is requested first so the coordinates can be filled in. permissionDenied submits as
-     * well. permissionGranted submits only for the fine-location code, so granting both
-     * permissions posts once.
+     * Location is requested first so the coordinates can be filled in. permissionGranted and
+     * permissionDenied both submit only for the fine-location code, so each request posts once.
      */
     private void requestLocationPermissions() {
         Permissions4M.get(this)
@@ -193,7 +204,9 @@ public class RegisterCargoFragment extends BaseNaviFragment {
 
                     @Override
                     public void permissionDenied(int i) {
-                        submitCargo();
+                        if (i == permissionRequestCode) {
+                            submitCargo();
+                        }
                     }
 
                     @Override
