@@ -88,6 +88,7 @@ public class DailyTaskFragment
     rightButton.setOnClickListener(new DailyTaskActionClickListener(this,format));
     setRightIcon(R.drawable.calendar);
     // Tab positions must match pager positions; getCount reads the same array.
+    tabs.clear();
     for (int i = 0; i < tabTitles.length; i++) {
       tabs.add(new TabItem(tabTitles[i]));
 
@@ -147,7 +148,7 @@ public class DailyTaskFragment
     // list update.
     Handler handler = new Handler(Looper.getMainLooper());
     handler.postDelayed(() -> {
-      EventBus.getDefault().post(new DateTypeItem(rightTextView.getText().toString(), selectedTab));
+      EventBus.getDefault().post(new DateTypeItem(currentDate, selectedTab));
     }, 300);
   }
 
@@ -165,6 +166,7 @@ public class DailyTaskFragment
 
   @Override
   public void onPageSelected(int position) {
+    selectedTab = position;
     mTabLayout.setCurrentTab(position);
   }
 
