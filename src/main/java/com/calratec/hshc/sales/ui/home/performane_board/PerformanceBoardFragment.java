@@ -322,6 +322,9 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
     public void updateRequestFailUIs() {
         // Clears the tags, the list and all four counts, so no stale data from an earlier request
         // stays visible.
+        if (mTagScrollView == null) {
+            return;
+        }
         mTagScrollView.cleanAllTags();
         adapter.setNewData(null);
         resetTotalCounts();
