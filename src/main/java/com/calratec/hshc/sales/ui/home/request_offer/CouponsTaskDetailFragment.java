@@ -219,7 +219,7 @@ public class CouponsTaskDetailFragment extends BaseNaviFragment implements Appro
         // Rows are appended without clearing llCusTimes, so each call adds to what is already
         // shown. The dept list below also accepts null, and then shows the same "暂无申请记录"
         // placeholder.
-        if (cusApplyTimes.size() == 0) {
+        if (cusApplyTimes == null || cusApplyTimes.size() == 0) {
             TextView textView = new TextView(getContext());
             textView.setText("暂无申请记录");
             llCusTimes.addView(textView);
