@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity {
                             EventBus.getDefault().post(new LoginCompleteEvent());
                         });
                     }
-                } else {
+                } else if (data != null) {
                     ToastUtils2.showShortToast(data.getMsg());
                 }
 
@@ -297,11 +297,20 @@ public class LoginActivity extends BaseActivity {
         depIdList.addAll(userInfo.getDeptIds());
         info.setDepIdList(depIdList);
         Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
-        realm.delete(com.selvenor.entity.UserInfo.class);
-        info.setPassword(pwd);
-        realm.copyToRealm(info);
-        realm.commitTransaction();
+        try {
+            realm.beginTransaction();
+            realm.delete(com.selvenor.entity.UserInfo.class);
+            info.setPassword(pwd);
+            realm.copyToRealm(info);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            throw e;
+        } finally {
+            realm.close();
+        }
         AppPrefs.saveStringData(this, "token", userInfo.getToken());
         AppPrefs.saveStringData(this, "organId", userInfo.getOrgName());
         AppPrefs.saveStringData(this, "organCode", userInfo.getOrgCode());
