@@ -122,6 +122,9 @@ public class MineFragment extends BaseFragment {
                 ivAvatar.setImageResource(R.drawable.user_photo_girl);
             }
         }
+        if (userInfo == null) {
+            return;
+        }
         // The role chooser is hidden only when exactly one known role remains. Zero or several
         // roles show it.
         List<Integer> roleIds = RoleManager.removeUnknownRoleId(userInfo.getAuthorities());
@@ -323,6 +326,7 @@ public class MineFragment extends BaseFragment {
         realm.beginTransaction();
         realm.delete(UserInfo.class);
         realm.commitTransaction();
+        realm.close();
         AppPrefs.saveStringData(getActivity(), "token", "");
         // Other subscribers learn of the logout through EventBus. Then this activity closes
         // itself.
