@@ -247,6 +247,7 @@ public class ModifyPhoneNumberFragment extends BaseNaviFragment implements SmsCo
     public void onDestroyView() {
         // clear() disposes the text watchers and any countdown, but leaves the container usable.
         disposables.clear();
+        codeCounting = false;
         super.onDestroyView();
     }
 }

@@ -98,6 +98,7 @@ public class SavePhoneNumberFragment extends BaseNaviFragment implements SmsCode
     public void onDestroyView() {
         // Stops the input watchers and any running countdown.
         disposables.clear();
+        codeCounting = false;
         super.onDestroyView();
     }
 
