@@ -109,13 +109,18 @@ public class MyMessageFragment extends BaseNaviFragment {
                 final String finalNewPhone = newPhone;
                 // Stores the new phone on the login info inside a Realm transaction and upserts
                 // it, so later getLoginInfo calls see it.
-                Realm.getDefaultInstance().executeTransaction(new Realm.Transaction() {
-                    @Override
-                    public void execute(Realm realm) {
-                        loginInfo.setPhone(finalNewPhone);
-                        realm.copyToRealmOrUpdate(loginInfo);
-                    }
-                });
+                Realm defaultRealm = Realm.getDefaultInstance();
+                try {
+                    defaultRealm.executeTransaction(new Realm.Transaction() {
+                        @Override
+                        public void execute(Realm realm) {
+                            loginInfo.setPhone(finalNewPhone);
+                            realm.copyToRealmOrUpdate(loginInfo);
+                        }
+                    });
+                } finally {
+                    defaultRealm.close();
+                }
             }
         }
 
