@@ -109,9 +109,12 @@ public class ViewQCCodeFragment extends BaseNaviFragment {
   @Override
   protected void initWidget(Bundle savedInstanceState, View decorView) {
     Bundle bundle = getArguments();
-    // Nothing is filled in when the fragment has no arguments.
+    // Nothing is filled in when the fragment has no arguments or no "bean" entry.
     if (bundle != null) {
       carQCode = bundle.getParcelable("bean");
+      if (carQCode == null) {
+        return;
+      }
       url = carQCode.getUrl();
       UserInfo userInfo = LoginManager.getLoginInfo();
       if (userInfo != null) {
