@@ -63,14 +63,14 @@ public class ChooseIdentityDialog extends Dialog {
       // icon lookup and the click listener.
       String roleName = RoleManager.getRoleStrByRealRoleId(roleIds.get(position));
       holder.name.setText(roleName);
+      holder.item.setOnClickListener(new RoleItemClickListener(this, roleName));
       try {
         // If roleIconMap has no entry for the name, unboxing throws here. The catch then leaves
-        // the row with its text but with no icon and no click listener.
+        // the row with its text and click listener but with no icon.
         int drawableId = RoleManager.roleIconMap.get(roleName);
         holder.icon.setImageResource(drawableId);
-        holder.item.setOnClickListener(new RoleItemClickListener(this, roleName));
       } catch (Exception e) {
-
+        holder.icon.setImageDrawable(null);
       }
     }
 
