@@ -30,7 +30,8 @@ public class ChooseItemDialog extends Dialog{
     private ImageButton closeButton;
     private Button confirmButton;
     /**
-     * Starts at 0 while no row is flagged, so confirming without a tap reports the first row.
+     * Starts at the first row flagged selected, or 0 when none is, so confirming without a tap
+     * reports that row.
      */
     private int selectedIndex = 0;
     private OnDismissDialogClickListener dismissListener;
@@ -55,6 +56,12 @@ public class ChooseItemDialog extends Dialog{
     public ChooseItemDialog(@NonNull List<ChooseItem> items, @NonNull Context context) {
         super(context, R.style.Dialog_Loading);
         this.items = items;
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isSelected()) {
+                selectedIndex = i;
+                break;
+            }
+        }
         initViews();
     }
 
