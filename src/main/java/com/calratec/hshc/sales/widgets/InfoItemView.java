@@ -35,6 +35,7 @@ public class InfoItemView extends LinearLayout {
         // Index 0 of the InfoItemView styleable holds the key label text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
         String array = typedArray.getString(0);
+        typedArray.recycle();
         // Key and value share this one dimension resource for their text size.
         float resId = this.context.getResources().getDimension(R.dimen.d5);
 
