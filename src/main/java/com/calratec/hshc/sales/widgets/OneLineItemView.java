@@ -106,6 +106,7 @@ public class OneLineItemView extends RelativeLayout {
         name = typedArray.getString(2);
         hint = typedArray.getString(4);
         important = typedArray.getBoolean(1, false);
+        typedArray.recycle();
 
         TextView tvName = view.findViewById(R.id.tv_name);
         tvName.setText(name);
