@@ -77,12 +77,14 @@ public class UpdateDialog extends Dialog{
         confirmButton = findViewById(R.id.btn_ok);
         updateInfoView = findViewById(R.id.tv_update_info);
         titleView = findViewById(R.id.tv_title);
-        titleView.setText("发现新版本(" + updateBean.getNewVersion() + ")");
+        if (updateBean != null) {
+            titleView.setText("发现新版本(" + updateBean.getNewVersion() + ")");
+        }
         progressBar = findViewById(R.id.npb);
 
         // When isConstraint() is true, the close icon is hidden with INVISIBLE, so the header
         // keeps its layout space.
-        if(updateBean.isConstraint()) {
+        if(updateBean != null && updateBean.isConstraint()) {
             closeView.setVisibility(View.INVISIBLE);
         }
 
@@ -98,7 +100,9 @@ public class UpdateDialog extends Dialog{
         confirmButton.setOnClickListener(new PrimaryClickListener(this));
         closeView.setOnClickListener(new SecondaryClickListener(this));
 
-        showVersionTitle(updateBean.getNewVersion());
+        if (updateBean != null) {
+            showVersionTitle(updateBean.getNewVersion());
+        }
     }
 
     /**
