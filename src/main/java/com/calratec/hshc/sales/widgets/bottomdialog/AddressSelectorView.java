@@ -259,11 +259,14 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             public void success(BaseOutput output) {
                 loadingDialog.dismiss();
                 // The store endpoint returns a single root node. It is wrapped in a one-element
-                // list so the province tab shows that one entry, and the user descends from there.
-                // Unlike loadAreas, the response code is not checked here.
+                // list so the province tab shows that one entry, and the user descends from there;
+                // a body that does not parse gives an empty list. Unlike loadAreas, the response
+                // code is not checked here.
                 ProvinceNode step1Node = JsonUtils.json2Object(output.getData(), ProvinceNode.class);
                 List<ProvinceNode> list = new ArrayList<ProvinceNode>();
-                list.add(step1Node);
+                if (step1Node != null) {
+                    list.add(step1Node);
+                }
                 messageHandler.sendMessage(Message.obtain(messageHandler, MSG_PROVINCES, list));
             }
 
