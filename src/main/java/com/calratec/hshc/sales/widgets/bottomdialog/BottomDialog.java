@@ -154,7 +154,7 @@ public class BottomDialog extends Dialog implements OnDismissClickListener {
     }
 
     public static BottomDialog showColorDialog(Context context, OnColorSelectedListener listener) {
-        BottomDialog bottomDialog = new BottomDialog(context, R.style.bottom_dialog);
+        BottomDialog bottomDialog = new BottomDialog(context, TYPE_COLOR, null, null);
         bottomDialog.colorSelector.setOnColorSelectedListener(listener);
         bottomDialog.show();
         return bottomDialog;
