@@ -201,14 +201,16 @@ public class ClientSourceSelector implements AdapterView.OnItemClickListener {
                 cityText.setText("请选择");
                 countyText.setText("请选择");
                 streetText.setText("请选择");
-                // Clearing cities and selectedCity keeps the old city from being reported for the
-                // new province.
+                // Clearing the cities, counties and their indexes keeps an old city or county from
+                // being reported for the new province.
                 cities = null;
+                counties = null;
                 cityAdapter.notifyDataSetChanged();
                 // Set before notifyDataSetChanged so the check mark redraws on the newly chosen
                 // row.
                 selectedProvince = position;
                 selectedCity = NO_INDEX;
+                selectedCounty = NO_INDEX;
                 provinceAdapter.notifyDataSetChanged();
                 loadCities(province.getCode());
                 break;
@@ -220,6 +222,7 @@ public class ClientSourceSelector implements AdapterView.OnItemClickListener {
                 countyText.setText("请选择");
                 streetText.setText("请选择");
                 selectedCity = position;
+                selectedCounty = NO_INDEX;
                 cityAdapter.notifyDataSetChanged();
                 // Sends the city's id from the parsed response, not its list position, as cityId.
                 loadCounties(city.getId());
