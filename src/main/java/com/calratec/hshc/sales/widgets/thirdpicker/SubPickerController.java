@@ -42,7 +42,8 @@ public class SubPickerController {
     private List<CarModel> modelsData = new ArrayList<>();
     /**
      * Static, so every controller shares these values and they outlive this one. Only row taps set
-     * them; an empty model list clears the model values, and a brand tap clears both codes.
+     * them; a series tap or an empty model list clears the model values, and a brand tap clears
+     * both codes.
      */
     public static String seriesId,modelId,seriesName,modelName;
     public static String seriesCode,modelCode;
@@ -121,6 +122,9 @@ public class SubPickerController {
             clearSeriesSelection(seriesData);
             ((CarSeries) seriesAdapter.getItem(position)).setSelected(true);
             seriesAdapter.notifyDataSetChanged();
+            modelName = null;
+            modelId = null;
+            modelCode = null;
             // A listener must be set before the first series tap, because a null listener throws
             // here.
             listener.requestModelsData(seriesData.get(position));
@@ -137,8 +141,8 @@ public class SubPickerController {
         setModelsVisible(true);
         modelsAdapter.setHeaderView(modelsHeader);
         modelsAdapter.setNewData(modelsData);
-        // Only an empty list clears the stored model. A non-empty list keeps the previous model
-        // values until a model row is tapped, even when they came from another series.
+        // Here only an empty list clears the stored model; a series tap has already cleared it.
+        // A non-empty list keeps the model values until a model row is tapped.
         if (modelsData.size() == 0) {
             modelName = null;
         }

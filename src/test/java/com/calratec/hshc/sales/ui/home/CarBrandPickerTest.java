@@ -36,6 +36,11 @@ public class CarBrandPickerTest extends AddClueSteps {
         assertEquals(null, withText(top(a).getView(), "2023款 1.5T 自动尊贵型"));
         // Another brand needs its own series and model before 保存 returns.
         tapText(a, "2023款 1.5T 尊享型");
+        // Another series drops that model too.
+        tapText(a, "CS75 PLUS");
+        waitFor(() -> withText(top(a).getView(), "2023款 1.5T 自动尊贵型") != null);
+        tap(a, R.id.right_text);
+        assertTrue(top(a) instanceof CarBrandPickerFragment);
         tapText(a, "比亚迪");
         waitFor(() -> withText(top(a).getView(), "秦PLUS") != null);
         tap(a, R.id.right_text);
