@@ -109,10 +109,10 @@ public abstract class BaseActivity extends SupportActivity
                             if (obj != null && obj instanceof View) {
                                 View v = (View) obj;
                                 Activity a = getActivity(v);
-                                // break, not continue: once a held view belongs to another
-                                // activity, the remaining fields are left untouched.
+                                // continue: a held view of another activity is left untouched
+                                // and the remaining fields are still checked.
                                 if (a != context) {
-                                    break;
+                                    continue;
                                 }
                                 field.set(imm, null);
 
@@ -128,7 +128,7 @@ public abstract class BaseActivity extends SupportActivity
 
     /**
      * A DecorContext wraps the window, so the activity is read from its mPhoneWindow. Any other
-     * context must be a BaseActivity or the cast throws. Returns null if reflection fails.
+     * context that is not an Activity gives null. Returns null if reflection fails.
      */
     public static Activity getActivity(View view) {
         Activity activity = null;
@@ -144,7 +144,7 @@ public abstract class BaseActivity extends SupportActivity
                 e.printStackTrace();
             }
         } else {
-            activity = (BaseActivity) view.getContext();
+            activity = view.getContext() instanceof Activity ? (Activity) view.getContext() : null;
         }
 
         return activity;
@@ -246,8 +246,9 @@ public abstract class BaseActivity extends SupportActivity
                     @Override
                     public void run() {
                         initDataFromThread();
-                        if (handler != null) {
-                            handler.sendEmptyMessage(MSG_INIT_SUCCESS);
+                        MainHandler h = handler;
+                        if (h != null) {
+                            h.sendEmptyMessage(MSG_INIT_SUCCESS);
                         }
                     }
                 }
