@@ -23,7 +23,9 @@ public class LoginManager {
         Realm defaultRealm = Realm.getDefaultInstance();
         RealmQuery<UserInfo> userInfoRealmQuery = defaultRealm.where(UserInfo.class);
         RealmResults<UserInfo> realmResults = userInfoRealmQuery.findAll();
-        return realmResults.size() > 0;
+        boolean loggedIn = realmResults.size() > 0;
+        defaultRealm.close();
+        return loggedIn;
     }
 
     /**
