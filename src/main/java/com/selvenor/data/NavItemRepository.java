@@ -77,8 +77,15 @@ public class NavItemRepository {
         navItems.add(new NavItem(16, "资产盘点",
                 false, "/hswk/check_inventory_fragment", true));
         // All items are written in a single insert and become visible together at commit.
-        realm.insert(navItems);
-        realm.commitTransaction();
+        try {
+            realm.insert(navItems);
+            realm.commitTransaction();
+        } catch (RuntimeException e) {
+            realm.cancelTransaction();
+            throw e;
+        } finally {
+            realm.close();
+        }
 
     }
 
@@ -94,6 +101,7 @@ public class NavItemRepository {
         RealmQuery<NavItem> realmQuery = realm.where(NavItem.class);
         RealmResults<NavItem> realmResults = realmQuery.findAll();
         List<NavItem> navItems = realm.copyFromRealm(realmResults);
+        realm.close();
         return navItems;
     }
 
