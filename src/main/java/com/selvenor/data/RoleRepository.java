@@ -36,8 +36,6 @@ public class RoleRepository {
         final int[] assetManager = {16, 12};
 
         List<RoleInfo> roleInfos = new ArrayList<>();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
         // Example: index id 0 maps to roleId 109 when isRelease is false and to 167 when it is
         // true. All twelve roleIds are distinct.
         roleInfos.add(new RoleInfo(0, 109, "客户经理", false,
@@ -65,8 +63,17 @@ public class RoleRepository {
         roleInfos.add(new RoleInfo(5, 83, "盘点员", true,
                 "ASSET_MANAGER", assetManager));
 
-        realm.insert(roleInfos);
-        realm.commitTransaction();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            realm.beginTransaction();
+            realm.insert(roleInfos);
+            realm.commitTransaction();
+        } finally {
+            if (realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
+            realm.close();
+        }
     }
 
     /**
@@ -85,6 +92,7 @@ public class RoleRepository {
         for (RoleInfo roleInfo : roleInfoRealmResults) {
             roleInfos.add(roleInfo.getRoleId());
         }
+        realm.close();
         return roleInfos;
     }
 
@@ -100,9 +108,12 @@ public class RoleRepository {
                 .equalTo("id", id).equalTo("isRelease", isRelease);
         RoleInfo roleInfo = roleInfoRealmQuery.findFirst();
         if (roleInfo == null) {
+            realm.close();
             throw new Exception("未找到对应的角色ID");
         } else {
-            return String.valueOf(roleInfo.getRoleId());
+            String roleIdText = String.valueOf(roleInfo.getRoleId());
+            realm.close();
+            return roleIdText;
         }
     }
 
