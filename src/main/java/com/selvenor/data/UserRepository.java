@@ -16,12 +16,16 @@ public class UserRepository {
         // The phone is set inside the transaction so that a managed userInfo may be modified.
         // copyToRealmOrUpdate then inserts the row or overwrites the existing one by primary key.
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(new Realm.Transaction() {
-            @Override
-            public void execute(Realm realm) {
-                userInfo.setPhone(phone);
-                realm.copyToRealmOrUpdate(userInfo);
-            }
-        });
+        try {
+            realm.executeTransaction(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    userInfo.setPhone(phone);
+                    realm.copyToRealmOrUpdate(userInfo);
+                }
+            });
+        } finally {
+            realm.close();
+        }
     }
 }
