@@ -23,7 +23,6 @@ import com.growingio.android.sdk.agent.VdsAgent;
  */
 public class AlertDialog2 extends Dialog {
     private AlertController controller;
-    private static AlertController.AlertParams params;
 
     /**
      * The controller is bound to this dialog's window here. Content only arrives through
@@ -53,6 +52,7 @@ public class AlertDialog2 extends Dialog {
     }
 
     public static class Builder {
+        private AlertController.AlertParams params;
 
         public Builder(Context context) {
             // Uses R.style.default_dialog when the caller gives no theme.
@@ -220,7 +220,7 @@ public class AlertDialog2 extends Dialog {
          * dialog 默认效果
          */
         public Builder setDefaultAnimation(int enterAnim, int exitAnim) {
-            params.animations = android.R.anim.fade_in;
+            params.animations = android.R.style.Animation_Dialog;
             return this;
         }
 
