@@ -40,6 +40,7 @@ class DialogViewHolder {
     //dialog设置显示的内容
     public void setContentView(View contentView) {
         this.contentView = contentView;
+        viewCache.clear();
     }
 
 
