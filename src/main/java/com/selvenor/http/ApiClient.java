@@ -70,9 +70,11 @@ public class ApiClient {
 
     public static File getDiskCacheDir() {
         String cachePath;
-        // External cache when storage is mounted or not removable, otherwise internal cache.
-        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-            cachePath = MyApplication.getAppContext().getExternalCacheDir().getPath();
+        File externalCacheDir = null;
+        // External cache when storage is mounted or not removable and the directory is available, otherwise internal cache.
+        if ((Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable())
+                && (externalCacheDir = MyApplication.getAppContext().getExternalCacheDir()) != null) {
+            cachePath = externalCacheDir.getPath();
         } else {
             cachePath = MyApplication.getAppContext().getCacheDir().getPath();
         }
