@@ -30,9 +30,10 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
 
     @Override
     public void onError(Throwable e) {
-        // RxJava ends a stream with either onError or onComplete, so onRequestFinish never runs
-        // after a failure.
+        // RxJava ends a stream with either onError or onComplete, so onRequestFinish is also
+        // called here after a failure.
         onRequestFailure(new HttpExceptionHandler(e).getResultThrowable());
+        onRequestFinish();
     }
 
     @Override
