@@ -69,9 +69,9 @@ public class BaseOutput{
     private void mergeOutput(BaseOutput parsedOutput) {
         // Only an outer "1" is overridden. An outer failure keeps its own code and msg whatever
         // the nested code is.
-        if (code.equals("1") && parsedOutput.getCode().equals("1") ) {
+        if ("1".equals(code) && parsedOutput.getCode().equals("1") ) {
             code = ResultCode.SUCCESS;
-        } else if (code.equals("1") && code.equals(ResultCode.SUCCESS) && !parsedOutput.getCode().equals(ResultCode.SUCCESS)) {
+        } else if ("1".equals(code) && code.equals(ResultCode.SUCCESS) && !parsedOutput.getCode().equals(ResultCode.SUCCESS)) {
             code = parsedOutput.getCode();
             msg = parsedOutput.getMsg();
         }
