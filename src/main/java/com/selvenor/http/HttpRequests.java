@@ -88,6 +88,7 @@ public class HttpRequests {
                                 baseOutput = JsonUtils.json2Object(contents, BaseOutput.class);
                             } catch (Exception e) {
                                 onRequestFailure(new HttpExceptionHandler.RespondThrowable(e.getMessage()));
+                                return;
                             }
                         } else {
                             try {
@@ -95,6 +96,7 @@ public class HttpRequests {
                                 baseOutput = JsonUtils.json2Object(rawData, BaseOutput.class);
                             } catch (IOException e) {
                                 onRequestFailure(new HttpExceptionHandler.RespondThrowable(e.getMessage()));
+                                return;
                             }
                         }
 
@@ -149,6 +151,7 @@ public class HttpRequests {
         realm.beginTransaction();
         realm.delete(UserInfo.class);
         realm.commitTransaction();
+        realm.close();
         AppPrefs.saveStringData(MyApplication.getAppContext(), "token", "");
         EventBus.getDefault().post(new PhoneNumberModel());
         // An empty or null server message falls back to the fixed re-login text.
@@ -208,6 +211,7 @@ public class HttpRequests {
                             baseOutput = JsonUtils.json2Object(contents, BaseOutput.class);
                         } catch (Exception e) {
                             onRequestFailure(new HttpExceptionHandler.RespondThrowable(e.getMessage()));
+                            return;
                         }
                         if (baseOutput == null) {
                             onRequestFailure(new HttpExceptionHandler.RespondThrowable("获取数据失败，请稍后重试"));
