@@ -8,7 +8,7 @@ public class ImageLoaderFactory {
     /**
      * Created lazily on first request and shared by every caller.
      */
-    private static PicassoImageLoader instance;
+    private static volatile PicassoImageLoader instance;
 
     private ImageLoaderFactory() {
     }
@@ -36,7 +36,9 @@ public class ImageLoaderFactory {
     private static PicassoImageLoader getPicassoLoader() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new PicassoImageLoader();
+                if (instance == null) {
+                    instance = new PicassoImageLoader();
+                }
             }
         }
         return instance;
