@@ -20,12 +20,12 @@ public class killSelfService extends Service {
             packageName = intent.getStringExtra("PackageName");
 
             // 重新启动目标应用后结束本服务
-            handler.post(() -> {
+            handler.postDelayed(() -> {
                 // getLaunchIntentForPackage returns null when the package has no launch activity.
                 Intent mStartActivity = getPackageManager().getLaunchIntentForPackage(packageName);
                 startActivity(mStartActivity);
                 killSelfService.this.stopSelf();
-            });
+            }, delayMillis);
         }
         // With a null intent nothing is posted, so the service does not stop itself.
         return super.onStartCommand(intent, flags, startId);
