@@ -21,7 +21,11 @@ public class BuildPropUtils {
 
 		InputStream in = new FileInputStream(new File(Environment
 				.getRootDirectory(), "build.prop"));
-		properties.load(in);
+		try {
+			properties.load(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	public static BuildPropUtils newInstance() throws IOException {
