@@ -8,7 +8,7 @@ public class MethodCallGuard {
 	private List<MethodCallThrottle> callRecords = new ArrayList<MethodCallThrottle>();
 
 	public boolean check() {
-		return check(null);
+		return check(Thread.currentThread().getStackTrace()[2].getMethodName());
 	}
 
 	public boolean check(Object key) {
