@@ -2,6 +2,8 @@ package com.selvenor.utils;
 
 import android.content.Context;
 
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -16,9 +18,10 @@ public class ObjectFileStore {
 			try {
 				// Opens by bare name from the app files directory, the same path the existence
 				// check builds.
-				ObjectInputStream input = new ObjectInputStream(context
-						.openFileInput(fileName));
-				return input.readObject();
+				try (FileInputStream in = context.openFileInput(fileName);
+						ObjectInputStream input = new ObjectInputStream(in)) {
+					return input.readObject();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -61,11 +64,12 @@ public class ObjectFileStore {
 		try {
 			// MODE_PRIVATE replaces any existing file; a non-Serializable object makes the write
 			// fail with the error only printed.
-			ObjectOutputStream output = new ObjectOutputStream(context.openFileOutput(fileName,
-					Context.MODE_PRIVATE));
-			output.writeObject(object);
-			output.flush();
-			output.close();
+			try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+					ObjectOutputStream output = new ObjectOutputStream(out)) {
+				output.writeObject(object);
+				output.flush();
+				output.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
