@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ST5: log in with account and password, one role or the role dialog. */
+/** Log in with account and password, one role or the role dialog. */
 public class LoginTest extends AppTest {
 
     private static LoginActivity tryLogin(String account, String password) {

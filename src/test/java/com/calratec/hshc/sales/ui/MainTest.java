@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** ST6 daily re-login, ST8 the tabs and double-back exit, MN9 log out from Mine. */
+/** The daily re-login, the tabs and double-back exit, and log out from Mine. */
 public class MainTest extends AppTest {
 
     private static Fragment shown(MainActivity main) {

@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 
-/** The README's start (the launcher's activity followed to the screen it lands on) and ST1-ST4. */
+/** The README's start (the launcher's activity followed to the screen it lands on) and the launch: permission, network, version check, update, advertisement, then Main or Login. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest extends AppTest {
 

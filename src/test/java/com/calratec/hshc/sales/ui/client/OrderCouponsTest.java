@@ -22,7 +22,7 @@ import java.util.List;
 
 import backend.Backend;
 
-/** OR3: the order's coupons chosen on the retail order form; af re-sent with the selected ids. */
+/** The order's coupons chosen on the retail order form; af re-sent with the selected ids. */
 public class OrderCouponsTest extends AddClueSteps {
 
     @Test

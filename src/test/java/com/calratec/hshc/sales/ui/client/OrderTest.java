@@ -122,7 +122,7 @@ public class OrderTest extends AppTest {
         click(ca, R.id.tv_3_left);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_single_btn));
         AddNewOrderlFragment f = fragment(ca.getSupportFragmentManager(), AddNewOrderlFragment.class);
-        // OR2: al prefills the customer and the three stores
+        // al prefills the customer and the three stores
         waitFor(() -> "陈明".equals(f.tvName.getText().toString()));
         assertEquals("13900000001", f.tvPhone.getText().toString());
         assertEquals("杭州西湖店", f.licenceShop.getOneLineText());
@@ -131,7 +131,7 @@ public class OrderTest extends AppTest {
         tap(f.productLine.getTvSelect());
         pick("准新车");
         submitExpecting(f, "请输入车架号");
-        // OR4: VIN lookup and its checks
+        // VIN lookup and its checks
         f.etCarNum.setText("LSVAU2180");
         tap(f.tvQueryCarNum);
         waitForToast("请输入17位车架号");
@@ -167,7 +167,7 @@ public class OrderTest extends AppTest {
         assertEquals(5001L, order.getLongValue("clueId"));
         String orderNo = order.getString("orderNo");
 
-        // back out and reopen the clue: its orders tab lists the order; the row opens OR5
+        // back out and reopen the clue: its orders tab lists the order; the row opens the pre-order's detail
         ca.finish();
         ContainerActivity ca2 = clueDetail(main);
         assertEquals(orderNo, ClueNewDetailFragment.clue.getOrderForCluoNoDTO().get(0).getOrderNo());
@@ -184,7 +184,7 @@ public class OrderTest extends AppTest {
         OrderRunningRecordFragment records = fragment(ca3.getSupportFragmentManager(), OrderRunningRecordFragment.class);
         waitFor(() -> ((BaseQuickAdapter) records.rvOrderRunning.getAdapter()).getData().size() == 1);
 
-        // OR1: 张伟's customers with orders in 全部, the new one in 进件信审; the search reaches the list
+        // 张伟's customers with orders in 全部, the new one in 进件信审; the search reaches the list
         click(main, R.id.btn_order);
         com.calratec.hshc.sales.ui.order.OrderListFragment orders =
                 fragment(main.getSupportFragmentManager(), com.calratec.hshc.sales.ui.order.OrderListFragment.class);

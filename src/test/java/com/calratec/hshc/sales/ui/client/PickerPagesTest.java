@@ -14,7 +14,7 @@ import com.calratec.hshc.sales.ui.MainActivity;
 
 import org.junit.Test;
 
-/** PK4 list pickers (model colours, partner distributors by store) and PK5 ChangeNameBaseFragment's checks. */
+/** List pickers (model colours, partner distributors by store) and ChangeNameBaseFragment's checks. */
 public class PickerPagesTest extends AddClueSteps {
 
     @Test

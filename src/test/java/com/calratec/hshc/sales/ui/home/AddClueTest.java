@@ -17,7 +17,7 @@ import com.calratec.hshc.sales.ui.client.MarketActivitesFragment;
 
 import org.junit.Test;
 
-/** CL9 phone check and CL10 new-clue form, with the pickers the form opens (PK1-PK4, option lists). */
+/** The phone check and the new-clue form, with the pickers the form opens (car, address, trees, lists, option lists). */
 public class AddClueTest extends AddClueSteps {
 
     private static ContainerActivity checkNumberPage() {

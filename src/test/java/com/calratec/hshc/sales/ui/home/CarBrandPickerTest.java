@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** PK1: brands indexed A-Z by pinyin (the start's dictionary reads 长 in 长安/长城 as CHANG), series and models on tap. */
+/** Brands indexed A-Z by pinyin (the start's dictionary reads 长 in 长安/长城 as CHANG), series and models on tap. */
 public class CarBrandPickerTest extends AddClueSteps {
 
     @Test

@@ -8,7 +8,7 @@ import com.calratec.hshc.sales.ui.bean.ProvinceNode;
 
 import org.junit.Test;
 
-/** PK3: the defeat-reason tree (type 3) and the store tree (enableAll) hand the picked nodes to the channel listener. */
+/** The defeat-reason tree (type 3) and the store tree (enableAll) hand the picked nodes to the channel listener. */
 public class TreePickerTest extends AddClueSteps {
 
     @Test

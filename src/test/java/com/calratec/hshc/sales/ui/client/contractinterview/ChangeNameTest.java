@@ -9,7 +9,7 @@ import com.calratec.hshc.sales.ui.ContainerActivity;
 
 import org.junit.Test;
 
-/** PK5: ChangeNameFragment's name and ID-number checks. */
+/** ChangeNameFragment's name and ID-number checks. */
 public class ChangeNameTest extends AddClueSteps {
 
     @Test

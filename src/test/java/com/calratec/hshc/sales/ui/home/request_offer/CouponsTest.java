@@ -105,7 +105,7 @@ public class CouponsTest extends AppTest {
     public void applicationGoesFromMakerThroughStoreManagerAndBranchHead() {
         MainActivity main = loginAs("13800000001");
         ContainerActivity ca = com.calratec.hshc.sales.ui.client.OrderTest.clueDetail(main);
-        // the 优惠 button's menu: 申请优惠券 asks COUPON_DATE_USABLE, then opens CP1
+        // the 优惠 button's menu: 申请优惠券 asks COUPON_DATE_USABLE, then opens the discount application
         com.calratec.hshc.sales.ui.client.ClueNewDetailFragment detail =
                 fragment(ca.getSupportFragmentManager(), com.calratec.hshc.sales.ui.client.ClueNewDetailFragment.class);
         tap(detail.getView().findViewById(R.id.tv_3_right));
@@ -128,11 +128,11 @@ public class CouponsTest extends AppTest {
         JSONObject a = backend.state().table("couponApplications").get(before);
         long id = a.getLongValue("id");
         assertEquals("购车立减3000元", a.getString("applyCouponName"));
-        // CP2: the maker's 审批中 tab
+        // the maker's 审批中 tab
         waitFor(() -> fragment(ca.getSupportFragmentManager(), RequestCouponsFragment.class) != null);
         assertEquals(id, tab(ca, 0).get(0).getId());
 
-        // CP3/CP4: store manager, then branch head
+        // store manager, then branch head
         approve("13800000003", id, "购车立减1000元", true);
         assertEquals(2, app(id).getIntValue("node"));
         assertEquals(1, app(id).getIntValue("state"));
