@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.selvenor.baseui.BaseNaviFragment;
 import com.selvenor.data.LoginManager;
 import com.selvenor.entity.UserInfo;
-import com.selvenor.utils.ae;
+import com.selvenor.utils.QRCodeUtils;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ui.bean.CarQCode;
 
@@ -133,8 +133,8 @@ public class ViewQCCodeFragment extends BaseNaviFragment {
       }
       // The pixel size comes from a dimension resource, so it follows screen density.
       int size = getResources().getDimensionPixelSize(R.dimen.qcode_border_width);
-      Bitmap bitmap = ae.drawableToBitmap(getResources().getDrawable(R.drawable.tm_logo));
-      Bitmap bitmap1 = ae.createQRCodeWithLogo5(url, size, bitmap);
+      Bitmap bitmap = QRCodeUtils.drawableToBitmap(getResources().getDrawable(R.drawable.tm_logo));
+      Bitmap bitmap1 = QRCodeUtils.createQRCodeWithLogo5(url, size, bitmap);
       ivQcCode.setImageBitmap(bitmap1);
 
       // The car fields are set whether or not a user is logged in.

@@ -18,7 +18,7 @@ import java.util.EnumMap;
 import java.util.Map;
 
 // QR code images (zxing), with a logo over the centre fifth.
-public class ae {
+public class QRCodeUtils {
 
     public static Bitmap createQRCodeWithLogo5(String content, int size, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
