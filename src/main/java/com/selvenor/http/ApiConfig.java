@@ -51,7 +51,7 @@ public final class ApiConfig {
     public static final String CAR_FOR_LIST = "option/car_for/list";
     public static final String SPEED_BOX_LIST = "option/speed_box/list";
     public static final String CERTIFICATE_TYPE_LIST = "option/certificate_type/list";
-    public static final String bb = "option/id_type/list";
+    public static final String ID_TYPE_LIST = "option/id_type/list";
     public static final String CHANNEL_TREE = "option/channel/tree";
     public static final String OPTION_TREE = "option/tree";
 
@@ -70,9 +70,9 @@ public final class ApiConfig {
     public static final String DISTRIBUTOR_LIST = "market/distributor/list";
 
     // orders
-    public static final String al = "order/customer_info";
-    public static final String am = "order/car_by_vin";
-    public static final String af = "order/car_offer/list";
+    public static final String ORDER_CUSTOMER_INFO = "order/customer_info";
+    public static final String CAR_BY_VIN = "order/car_by_vin";
+    public static final String CAR_OFFER_LIST = "order/car_offer/list";
     public static final String ADD_NEW_ORDER = "order/add";
     public static final String ORDER_INFO_URL = "order/info";
     public static final String ORDER_RUNNING_RECORD_URL = "order/running_record/list";
@@ -80,8 +80,8 @@ public final class ApiConfig {
     // coupons
     public static final String COUPON_DATE_USABLE = "coupon/date_usable";
     public static final String CARD_LIST_URL = "coupon/card/list";
-    public static final String aq = "coupon/apply/coupon_list";
-    public static final String ar = "coupon/apply/commit";
+    public static final String COUPON_APPLY_LIST = "coupon/apply/coupon_list";
+    public static final String COUPON_APPLY_COMMIT = "coupon/apply/commit";
     public static final String APPLY_RECORD_LIST = "coupon/apply_record/list";
     public static final String COUPON_DETAIL_URL = "coupon/apply/detail";
     public static final String OFFER_LIST_URL = "coupon/offer/list";

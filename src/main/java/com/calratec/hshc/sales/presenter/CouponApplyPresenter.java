@@ -73,7 +73,7 @@ public class CouponApplyPresenter extends BasePresenter {
     public void fetchCarOfferList() {
         // An empty map is sent rather than null.
         Map<String, Object> paramMap = new HashMap<>();
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.aq, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.COUPON_APPLY_LIST, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -157,7 +157,7 @@ public class CouponApplyPresenter extends BasePresenter {
         params.put("json", JSONObject.toJSONString(detail));
 
         // Uses getActivity() instead of casting context, unlike the other requests.
-        HttpRequests.startPost(getActivity(), params, ApiConfig.ar, new RequestCallback() {
+        HttpRequests.startPost(getActivity(), params, ApiConfig.COUPON_APPLY_COMMIT, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;

@@ -74,7 +74,7 @@ public class SalesPresenter extends BasePresenter {
     public void fetchIdStyleList() {
         // The context must be a BaseActivity, or this cast throws ClassCastException before any
         // request starts. No parameter map is sent for this request.
-        HttpRequests.startPost(((BaseActivity) context), null, ApiConfig.bb, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), null, ApiConfig.ID_TYPE_LIST, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -191,7 +191,7 @@ public class SalesPresenter extends BasePresenter {
 
         // Logs the full request map at error level before the request is sent.
         AppLogger.e("json---->", paramMap.toString());
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.af, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.CAR_OFFER_LIST, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -269,7 +269,7 @@ public class SalesPresenter extends BasePresenter {
         paramMap.put("provinceCode", provinceCode);
         paramMap.put("cityCode", cityCode);
         paramMap.put("selectedCouponIds", null);
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.af, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.CAR_OFFER_LIST, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -346,7 +346,7 @@ public class SalesPresenter extends BasePresenter {
             paramMap.put("selectedCouponIds", null);
         }
 
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.af, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.CAR_OFFER_LIST, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -404,7 +404,7 @@ public class SalesPresenter extends BasePresenter {
         // Only the VIN is sent. The result is parsed as a single SaleCarInfo object, not a list.
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("vinCode", vinCode);
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.am, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.CAR_BY_VIN, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;
@@ -467,7 +467,7 @@ public class SalesPresenter extends BasePresenter {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("customerPhone", customerPhone);
         paramMap.put("orgCode", orgCode);
-        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.al, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) context), paramMap, ApiConfig.ORDER_CUSTOMER_INFO, new RequestCallback() {
             @Override
             public void onStart() {
                 LoadingDialog dialog = loadingDialog;

@@ -22,17 +22,17 @@ import java.util.List;
 
 import backend.Backend;
 
-/** The order's coupons chosen on the retail order form; af re-sent with the selected ids. */
+/** The order's coupons chosen on the retail order form; the car offer list re-sent with the selected ids. */
 public class OrderCouponsTest extends AddClueSteps {
 
     @Test
     public void chosenCouponsResendTheirIdsAndHandBackTheVoucherTotal() {
         ContainerActivity ca = clueDetail(loginAs("13800000001"));
         List<JSONArray> sent = new ArrayList<>();
-        Backend.Handler af = backend.handler("order/car_offer/list");
+        Backend.Handler carOffers = backend.handler("order/car_offer/list");
         backend.on("order/car_offer/list", c -> {
             sent.add(c.list("selectedCouponIds"));
-            return af.handle(c);
+            return carOffers.handle(c);
         });
         click(ca, R.id.tv_3_left);
         OrderTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_single_btn));

@@ -122,7 +122,7 @@ public class OrderTest extends AppTest {
         click(ca, R.id.tv_3_left);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_single_btn));
         AddNewOrderlFragment f = fragment(ca.getSupportFragmentManager(), AddNewOrderlFragment.class);
-        // al prefills the customer and the three stores
+        // the order customer info prefills the customer and the three stores
         waitFor(() -> "陈明".equals(f.tvName.getText().toString()));
         assertEquals("13900000001", f.tvPhone.getText().toString());
         assertEquals("杭州西湖店", f.licenceShop.getOneLineText());
