@@ -38,7 +38,7 @@ public abstract class BaseNaviActivity extends BaseActivity {
 
     protected StateView stateView2;
 
-    protected Context context2 = this;
+    protected Context activityContext = this;
 
     protected ViewGroup rootView;
 

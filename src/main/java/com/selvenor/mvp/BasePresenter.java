@@ -9,20 +9,20 @@ import com.selvenor.widgets.LoadingDialog;
 import java.util.Map;
 
 public abstract class BasePresenter<T> extends BaseContextHolder implements PresenterLifecycle {
-    protected Context context3;
+    protected Context activityContext;
     protected Context mContext;
     protected LoadingDialog loadingDialog;
     protected Map<String, String> params;
 
 
     /**
-     * With a null context, loadingDialog and context3 both stay null, and getActivity then throws.
+     * With a null context, loadingDialog and activityContext both stay null, and getActivity then throws.
      */
     public BasePresenter(Context context) {
         super(context);
         if (context != null) {
             loadingDialog = new LoadingDialog(context);
-            this.context3 = context;
+            this.activityContext = context;
             this.mContext = context;
         }
     }
@@ -59,10 +59,10 @@ public abstract class BasePresenter<T> extends BaseContextHolder implements Pres
      * 获取Activity， 可以避免强转
      */
     protected BaseActivity getActivity() {
-        if (context3 == null){
+        if (activityContext == null){
             throw new NullPointerException("context 不能为空");
         }
         // Throws ClassCastException unless the constructor got a BaseActivity.
-        return (BaseActivity) context3;
+        return (BaseActivity) activityContext;
     }
 }

@@ -29,16 +29,16 @@ public class CarModelPresenter extends BasePresenter {
      * Brand, series and model lists each come in two forms: a plain request and a TMALL request.
      * Every TMALL request sends funcType "qrcode".
      */
-    private Context context5;
+    private Context hostContext;
     private CarSelectorView view;
 
     /**
-     * context5 is cast to BaseActivity on every fetch, so it must be a BaseActivity or each fetch
+     * hostContext is cast to BaseActivity on every fetch, so it must be a BaseActivity or each fetch
      * throws ClassCastException.
      */
     public CarModelPresenter(Context context, CarSelectorView view) {
         super(context);
-        this.context5 = context;
+        this.hostContext = context;
         this.view = view;
     }
 
@@ -58,7 +58,7 @@ public class CarModelPresenter extends BasePresenter {
     }
 
     public void fetchBrandList() {
-        HttpRequests.startPost(((BaseActivity) context5), null, ApiConfig.BRAND_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), null, ApiConfig.BRAND_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
 
@@ -92,7 +92,7 @@ public class CarModelPresenter extends BasePresenter {
         // The TMALL brand list sends only funcType and has no other filter.
         HashMap<String,Object> map = new HashMap<>();
         map.put("funcType","qrcode");
-        HttpRequests.startPost(((BaseActivity) context5), map, ApiConfig.TMALL_BRAND_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), map, ApiConfig.TMALL_BRAND_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
 
@@ -126,7 +126,7 @@ public class CarModelPresenter extends BasePresenter {
         // The plain series list takes the brand under "brandCode". The TMALL series list sends it
         // under "code".
         params.put("brandCode", brandCode);
-        HttpRequests.startPost(((BaseActivity) context5), params, ApiConfig.SERIES_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), params, ApiConfig.SERIES_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
 
@@ -160,7 +160,7 @@ public class CarModelPresenter extends BasePresenter {
         params = new HashMap<>();
         params.put("funcType","qrcode");
         params.put("code",brandId);
-        HttpRequests.startPost(((BaseActivity) context5), (Map<String, Object>) params, ApiConfig.TMALL_SERIES_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), (Map<String, Object>) params, ApiConfig.TMALL_SERIES_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
 
@@ -194,7 +194,7 @@ public class CarModelPresenter extends BasePresenter {
         HashMap<String, Object> params = new HashMap<>();
         // The series id is sent as an int here, while the TMALL model list sends string ids.
         params.put("seriesId", internalSeriesId);
-        HttpRequests.startPost(((BaseActivity) context5), params, ApiConfig.MODEL_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), params, ApiConfig.MODEL_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
 
@@ -230,7 +230,7 @@ public class CarModelPresenter extends BasePresenter {
         // In the TMALL series request "code" carries the brand id instead.
         params.put("id",brandId);
         params.put("code",seriesId);
-        HttpRequests.startPost(((BaseActivity) context5), (Map<String, Object>) params, ApiConfig.TMALL_MODEL_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) hostContext), (Map<String, Object>) params, ApiConfig.TMALL_MODEL_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
                 t.getCode();
@@ -260,12 +260,12 @@ public class CarModelPresenter extends BasePresenter {
     }
 
     /**
-     * After this clears context5, any later fetch passes a null activity to
+     * After this clears hostContext, any later fetch passes a null activity to
      * HttpRequests.startPost.
      */
     @Override
     public void onDestory() {
-        context5 = null;
+        hostContext = null;
     }
 
     private HashMap<String, Object> buildProcessParams(String methodCode, String processCode) {

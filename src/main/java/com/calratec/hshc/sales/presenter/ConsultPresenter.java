@@ -27,7 +27,7 @@ public class ConsultPresenter extends BasePresenter {
      * Only the two-argument constructor sets view; every fetch method calls view from its
      * callbacks, so a presenter built with the one-argument constructor has a null view.
      */
-    private Context context4;
+    private Context hostContext;
     ConsultFormView view;
 
     public ConsultPresenter(Context context) {
@@ -36,7 +36,7 @@ public class ConsultPresenter extends BasePresenter {
 
     public ConsultPresenter(Context context, ConsultFormView view) {
         super(context);
-        this.context4 = context;
+        this.hostContext = context;
         this.view = view;
     }
 
@@ -56,9 +56,9 @@ public class ConsultPresenter extends BasePresenter {
     }
 
     public void fetchCommunicateList(String startTime, String endTime) {
-        // The cast needs context3 to hold a BaseActivity, or this throws ClassCastException before
+        // The cast needs activityContext to hold a BaseActivity, or this throws ClassCastException before
         // the request starts. startTime and endTime are not put in the request.
-        HttpRequests.startPost(((BaseActivity) context3), null, ApiConfig.COMMUNICATE_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) activityContext), null, ApiConfig.COMMUNICATE_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
                 // Code "1" means success. Any other code with an empty message reaches neither
@@ -110,7 +110,7 @@ public class ConsultPresenter extends BasePresenter {
     }
 
     public void fetchIntentLevel() {
-        HttpRequests.startPost((BaseActivity) context3, null, ApiConfig.INTENT_LEVEL, new RequestCallback() {
+        HttpRequests.startPost((BaseActivity) activityContext, null, ApiConfig.INTENT_LEVEL, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
                 loadingDialog.dismiss();
@@ -146,7 +146,7 @@ public class ConsultPresenter extends BasePresenter {
     }
 
     public void fetchConsultStyleList(String processCode, String methodCode) {
-        HttpRequests.startPost(((BaseActivity) context3), null, ApiConfig.CONSULT_STYLE_LIST, new RequestCallback() {
+        HttpRequests.startPost(((BaseActivity) activityContext), null, ApiConfig.CONSULT_STYLE_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput t) {
                 if (t != null && t.getCode().equals("1")) {

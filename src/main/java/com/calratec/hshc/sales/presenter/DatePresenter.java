@@ -7,17 +7,17 @@ import com.calratec.hshc.sales.view.DateView;
 
 public class DatePresenter extends BasePresenter {
 
-    private Context context6;
+    private Context hostContext;
     private DateView view;
 
     public DatePresenter(Context context, DateView view) {
         super(context);
-        this.context6 = context;
+        this.hostContext = context;
         this.view = view;
     }
 
     /**
-     * This constructor passes null to the base presenter and leaves context6 null, so nothing here
+     * This constructor passes null to the base presenter and leaves hostContext null, so nothing here
      * can rely on a context.
      */
     @Deprecated
@@ -44,6 +44,6 @@ public class DatePresenter extends BasePresenter {
     
     @Override
     public void onDestory() {
-        context6 = null;
+        hostContext = null;
     }
 }

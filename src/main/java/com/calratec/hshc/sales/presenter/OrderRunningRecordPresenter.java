@@ -27,12 +27,12 @@ import java.util.Map;
  */
 public class OrderRunningRecordPresenter extends BasePresenter {
 
-    private Context context20;
+    private Context hostContext;
     private PagedListView<OrderPageResult> view;
 
     public OrderRunningRecordPresenter(Context context, PagedListView<OrderPageResult> view) {
         super(context);
-        context20 = context;
+        hostContext = context;
         this.view = view;
     }
 
