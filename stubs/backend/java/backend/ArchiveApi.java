@@ -11,8 +11,8 @@ class ArchiveApi {
 
     // Same path strings as com.selvenor.http.ApiConfig / ApiUrls.
     static final String EDIT_CLIENT_ARCHIVES = "client/archives/edit";
-    static final String J = "clue/buy_car_will/edit";
-    static final String I = "clue/detail/edit";
+    static final String EDIT_BUY_CAR_WILL = "clue/buy_car_will/edit";
+    static final String EDIT_CLUE_DETAIL = "clue/detail/edit";
     static final String SPEED_BOX_LIST = "option/speed_box/list";
     static final String ASK_STYLE = "option/ask_style/list";
 
@@ -25,8 +25,8 @@ class ArchiveApi {
     static void register(Backend b) {
         ArchiveApi api = new ArchiveApi(b.state());
         b.on(EDIT_CLIENT_ARCHIVES, api::editArchives);
-        b.on(J, api::editBuyCarWill);
-        b.on(I, api::editClueDetail);
+        b.on(EDIT_BUY_CAR_WILL, api::editBuyCarWill);
+        b.on(EDIT_CLUE_DETAIL, api::editClueDetail);
         b.on(SPEED_BOX_LIST, c -> api.st.options.getJSONArray("gearBoxes"));
         b.on(ASK_STYLE, c -> api.st.options.getJSONArray("consultStyles"));
     }

@@ -13,8 +13,8 @@ class CouponApi {
 
     // Same path strings as com.selvenor.http.ApiConfig.
     static final String COUPON_DATE_USABLE = "coupon/date_usable";
-    static final String AQ = "coupon/apply/coupon_list";
-    static final String AR = "coupon/apply/commit";
+    static final String COUPON_APPLY_LIST = "coupon/apply/coupon_list";
+    static final String COUPON_APPLY_COMMIT = "coupon/apply/commit";
     static final String APPLY_RECORD_LIST = "coupon/apply_record/list";
     static final String COUPON_DETAIL_URL = "coupon/apply/detail";
     static final String OFFER_LIST_URL = "coupon/offer/list";
@@ -34,8 +34,8 @@ class CouponApi {
     static void register(Backend b) {
         CouponApi api = new CouponApi(b.state());
         b.on(COUPON_DATE_USABLE, api::dateUsable);
-        b.on(AQ, api::applyCoupons);
-        b.on(AR, api::apply);
+        b.on(COUPON_APPLY_LIST, api::applyCoupons);
+        b.on(COUPON_APPLY_COMMIT, api::apply);
         b.on(APPLY_RECORD_LIST, api::records);
         b.on(COUPON_DETAIL_URL, api::detail);
         b.on(OFFER_LIST_URL, api::offerList);

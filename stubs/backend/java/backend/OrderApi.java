@@ -14,10 +14,10 @@ import java.util.Set;
 class OrderApi {
 
     // Same path strings as com.selvenor.http.ApiConfig.
-    static final String AL = "order/customer_info";
-    static final String BB = "option/id_type/list";
-    static final String AM = "order/car_by_vin";
-    static final String AF = "order/car_offer/list";
+    static final String ORDER_CUSTOMER_INFO = "order/customer_info";
+    static final String ID_TYPE_LIST = "option/id_type/list";
+    static final String CAR_BY_VIN = "order/car_by_vin";
+    static final String CAR_OFFER_LIST = "order/car_offer/list";
     static final String ADD_NEW_ORDER = "order/add";
     static final String ORDER_INFO_URL = "order/info";
     static final String ORDER_RUNNING_RECORD_URL = "order/running_record/list";
@@ -43,10 +43,10 @@ class OrderApi {
 
     static void register(Backend b) {
         OrderApi api = new OrderApi(b.state());
-        b.on(AL, api::customerInfo);
-        b.on(BB, api::idTypes);
-        b.on(AM, api::carByVin);
-        b.on(AF, api::carOffers);
+        b.on(ORDER_CUSTOMER_INFO, api::customerInfo);
+        b.on(ID_TYPE_LIST, api::idTypes);
+        b.on(CAR_BY_VIN, api::carByVin);
+        b.on(CAR_OFFER_LIST, api::carOffers);
         b.on(ADD_NEW_ORDER, api::add);
         b.on(ORDER_INFO_URL, api::info);
         b.on(ORDER_RUNNING_RECORD_URL, api::records);

@@ -34,8 +34,8 @@ public final class ApiConfig {
     public static final String GET_CAR_DATA = "clue/car_data";
     public static final String ADD_FOLLOW_UP = "clue/follow_up/add";
     public static final String EDIT_CLUE_INFO = "clue/info/edit";
-    public static final String J = "clue/buy_car_will/edit";
-    public static final String I = "clue/detail/edit";
+    public static final String EDIT_BUY_CAR_WILL = "clue/buy_car_will/edit";
+    public static final String EDIT_CLUE_DETAIL = "clue/detail/edit";
     public static final String EDIT_CUSTOMER_PROFILE = "customer/profile/edit";
     public static final String EDIT_CLIENT_ARCHIVES = "client/archives/edit";
 

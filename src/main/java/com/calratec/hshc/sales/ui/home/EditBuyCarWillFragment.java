@@ -418,7 +418,7 @@ public class EditBuyCarWillFragment extends BaseNaviFragment implements BuyCarVi
         String json = JsonUtils.object2Json(carInfo);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("json", json);
-        HttpRequests.startPost((BaseActivity) getActivity(), map, ApiConfig.J, new RequestCallback() {
+        HttpRequests.startPost((BaseActivity) getActivity(), map, ApiConfig.EDIT_BUY_CAR_WILL, new RequestCallback() {
             @Override
             public void success(BaseOutput result) {
                 loadingDialog.dismiss();

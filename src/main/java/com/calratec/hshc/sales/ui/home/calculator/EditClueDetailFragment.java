@@ -238,7 +238,7 @@ public class EditClueDetailFragment extends BaseNaviFragment implements StayUpda
         Map<String, Object> params = new HashMap<>();
         // The whole ClueDetailInfo is sent as one form field named "json".
         params.put("json", jsonString);
-        HttpRequests.startPost((BaseActivity) getActivity(), params, ApiConfig.I, new RequestCallback() {
+        HttpRequests.startPost((BaseActivity) getActivity(), params, ApiConfig.EDIT_CLUE_DETAIL, new RequestCallback() {
             @Override
             public void success(BaseOutput data) {
                 // Only code "1" counts as success. Otherwise the server message is shown, or a
