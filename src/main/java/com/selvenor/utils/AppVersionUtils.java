@@ -9,16 +9,16 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 public class AppVersionUtils {
 
 	public static String getVersionName(Context context) {
-		PackageInfo packageInfo = AppVersionUtils.getPackageInfo2(context);
+		PackageInfo packageInfo = AppVersionUtils.getPackageInfo(context);
 		return packageInfo.versionName;
 	}
 
 	public static int getVersionCode(Context context) {
-		PackageInfo packageInfo = AppVersionUtils.getPackageInfo2(context);
+		PackageInfo packageInfo = AppVersionUtils.getPackageInfo(context);
 		return packageInfo.versionCode;
 	}
 
-	private static PackageInfo getPackageInfo2(Context context) {
+	private static PackageInfo getPackageInfo(Context context) {
 		PackageInfo info = null;
 		try {
 			info = context.getPackageManager().getPackageInfo(

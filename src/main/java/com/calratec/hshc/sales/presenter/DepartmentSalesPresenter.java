@@ -255,14 +255,14 @@ public class DepartmentSalesPresenter extends BasePresenter {
         boolean rootKey = key.equals(this.rootKey);
         // Children are one level below the parent and are matched by the parent's dept name. Two
         // parents with the same name at one level would share the same children.
-        int levelIndex1 = levelIndex + 1; // next level
+        int childLevelIndex = levelIndex + 1; // next level
         List<StoreStatistics> items = new ArrayList<StoreStatistics>();
         String rootDeptName = levelItems.get(0).getData().getDeptName();
         if (rootKey) {
             key = rootDeptName;
         }
         for (StoreStatistics.StoreNodeLink link : levelItems) {
-            if (link.getLevelIndex() == levelIndex1) {
+            if (link.getLevelIndex() == childLevelIndex) {
                 if (link.getPre() != null && link.getPre().getData().getDeptName().equals(key)) {
                     items.add(link.getData());
                 }

@@ -34,20 +34,20 @@ public class InfoItemView extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.info_item_view, this, true);
         // Index 0 of the InfoItemView styleable holds the key label text.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoItemView);
-        String array = typedArray.getString(0);
+        String keyText = typedArray.getString(0);
         typedArray.recycle();
         // Key and value share this one dimension resource for their text size.
-        float resId = this.context.getResources().getDimension(R.dimen.d5);
+        float textSize = this.context.getResources().getDimension(R.dimen.d5);
 
         keyView = view.findViewById(R.id.tv_info_key);
         valueView = view.findViewById(R.id.tv_info_value);
 
-        keyView.setTextSize(resId);
-        keyView.setText(array);
+        keyView.setTextSize(textSize);
+        keyView.setText(keyText);
         // Fixed colours are applied in code, so they override any colours set in info_item_view.
         keyView.setTextColor(Color.parseColor("#bababa"));
 
-        valueView.setTextSize(resId);
+        valueView.setTextSize(textSize);
         valueView.setTextColor(Color.parseColor("#22211d"));
 
     }

@@ -1020,15 +1020,15 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
         }
 
 
-        for (CarOffer carOffer2 : allCouponList) {
-            for (CarOffer carOffer1 : offers) {
-                if (carOffer1.getId() == carOffer2.getId()) {
-                    carOffer2.setUseble(true);
-                    carOffer2.setChecked(true);
+        for (CarOffer coupon : allCouponList) {
+            for (CarOffer chosen : offers) {
+                if (chosen.getId() == coupon.getId()) {
+                    coupon.setUseble(true);
+                    coupon.setChecked(true);
                     break;
                 }
-                carOffer2.setChecked(false);
-                carOffer2.setUseble(false);
+                coupon.setChecked(false);
+                coupon.setUseble(false);
             }
         }
 

@@ -221,9 +221,9 @@ public class InterviewWaitingListFragment extends BaseFragment {
             public void success(BaseOutput baseOutput) {
                 if (baseOutput != null && baseOutput.getCode().equals("1") && (!TextUtils
                         .isEmpty(baseOutput.getData()))) {
-                    String list = baseOutput.getData();
-                    List<InterviewInfo> message = JsonUtils.json2ObjectArray(list, InterviewInfo.class);
-                    showWaitingList(message);
+                    String json = baseOutput.getData();
+                    List<InterviewInfo> interviews = JsonUtils.json2ObjectArray(json, InterviewInfo.class);
+                    showWaitingList(interviews);
                 } else if (baseOutput != null && (!baseOutput.getCode().equals("1")) && (!TextUtils
                         .isEmpty(baseOutput.getMsg()))) {
                     ToastUtils2.showShortToast(baseOutput.getMsg());
