@@ -481,27 +481,26 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
 
         ChooseItemDialog chooseItemDialog = new ChooseItemDialog(mInfoList, getContext());
         chooseItemDialog.setTitle("选择进件方式");
-        String color1 = "<font color='#f1c534'>";
-        String color2 = "</font>";
-        String str1 = color1 + "租赁进件" + color2;
-        String str2 = color1 + "新建订单进件" + color2;
-        String str3 = color1 + "除上述以外其他资方" + color2;
-        String str4 = color1 + "示例自有资金" + color2;
-        String str5 = color1 + "全款车" + color2;
-        String str6 = color1 + "工行" + color2;
+        String yellowTag = "<font color='#f1c534'>";
+        String closeTag = "</font>";
+        String leaseEntry = yellowTag + "租赁进件" + closeTag;
+        String newOrderEntry = yellowTag + "新建订单进件" + closeTag;
+        String otherFunders = yellowTag + "除上述以外其他资方" + closeTag;
+        String ownFunds = yellowTag + "示例自有资金" + closeTag;
+        String fullPayment = yellowTag + "全款车" + closeTag;
+        String icbc = yellowTag + "工行" + closeTag;
 
-        String color3 = "<font color='#ff0000'>";
-        String color4 = "</font>";
-        String str7 = color3 + "租赁进件" + color4;
-        String str8 = color3 + "新建订单进件" + color4;
+        String redTag = "<font color='#ff0000'>";
+        String leaseEntryRed = redTag + "租赁进件" + closeTag;
+        String newOrderEntryRed = redTag + "新建订单进件" + closeTag;
 
-        String str9 = color1 + "民生金租" + color2;
+        String minshengLeasing = yellowTag + "民生金租" + closeTag;
 
-        String str10 = color1 + "坤鹏-浦发银行" + color2;
+        String kunpengSpdb = yellowTag + "坤鹏-浦发银行" + closeTag;
 
-        Spanned spanned = Html.fromHtml("进件必看<br/><br/>" +" 1、本次进件分为两种"+str1+"和"+str2+";" +
-                "<br/>"+"2、资方为"+str4+"、"+str5+"、"+str6+"、"+str9+"、"+str10+"时，选择"+str8+";"
-        +"<br/>"+ "3、" +"资方为"+ str3+"时，选择"+ str7+"。<br/>");
+        Spanned spanned = Html.fromHtml("进件必看<br/><br/>" +" 1、本次进件分为两种"+leaseEntry+"和"+newOrderEntry+";" +
+                "<br/>"+"2、资方为"+ownFunds+"、"+fullPayment+"、"+icbc+"、"+minshengLeasing+"、"+kunpengSpdb+"时，选择"+newOrderEntryRed+";"
+        +"<br/>"+ "3、" +"资方为"+ otherFunders+"时，选择"+ leaseEntryRed+"。<br/>");
         chooseItemDialog.setDialogTextBelow(spanned);
         chooseItemDialog.show();
         // Position 0 is the preselected item.
