@@ -85,8 +85,11 @@ public class MineTest extends ScreenSteps {
         ShadowToast.reset();
         click(a, R.id.tv_save_phone_num_get_code);
         waitFor(() -> sentCode(phone) != null && "短信发送成功!".equals(toast()));
-        clock.triggerActions();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The countdown subscribes on an io thread, so it reaches the clock a moment after the toast.
+        waitFor(() -> {
+            clock.triggerActions();
+            return ((TextView) a.findViewById(R.id.tv_save_phone_num_get_code)).getText().toString().endsWith("s后获取");
+        });
     }
 
     static String sentCode(String phone) {
