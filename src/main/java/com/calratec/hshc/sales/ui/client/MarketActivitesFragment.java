@@ -58,7 +58,7 @@ public class MarketActivitesFragment extends BaseNaviFragment {
     RecyclerView mRecyclerView;
     private ActivityAdapter activityAdapter;
     private DistributorAdapter distributorAdapter;
-    private LoadingDialog loadingDialog2;
+    private LoadingDialog requestLoadingDialog;
     /**
      * Result code sent back with "distributor" and "distributorCode", kept apart from the activity
      * code so the caller can tell the two kinds of result apart.
@@ -79,7 +79,7 @@ public class MarketActivitesFragment extends BaseNaviFragment {
     @Override
     public void initView(Bundle savedInstanceState, final View contentView) {
         setTitleText2(titleName);
-        loadingDialog2 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // The activity and colour titles share one adapter because both lists hold ConfigItem. A
@@ -125,7 +125,7 @@ public class MarketActivitesFragment extends BaseNaviFragment {
                 // Only code "1" counts as success. An empty or unparsable list leaves whatever
                 // rows were shown before.
                 if (value != null && value.getCode().equals("1")) {
-                    loadingDialog2.dismiss();
+                    requestLoadingDialog.dismiss();
                     List<ConfigItem> activityList = JsonUtils.json2ObjectArray(value.getData(), ConfigItem.class);
                     if (ListUtils.notEmpty(activityList)) {
                         activityAdapter.setNewData(activityList);

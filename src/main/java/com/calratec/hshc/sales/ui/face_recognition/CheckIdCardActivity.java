@@ -70,7 +70,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
 
     private Button commitButton;
     private final static int REQUEST_CODE_SCAN = 100;
-    private LoadingDialog loadingDialog5;
+    private LoadingDialog requestLoadingDialog;
     private String uuid;
     private ImageView backImageView;
     private ImageView frontImageView;
@@ -141,7 +141,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
     public void initWidget() {
         super.initWidget();
         setToolBarTitle("Face身份验证");
-        loadingDialog5 = new LoadingDialog(this);
+        requestLoadingDialog = new LoadingDialog(this);
     }
 
     /**
@@ -241,7 +241,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
         HttpRequests.uploadFile(CheckIdCardActivity.this, ApiConfig.UPLOAD_ID_CARD_IMAGES, map, imageFiles, new RequestCallback() {
             @Override
             public void success(BaseOutput baseOutput) {
-                loadingDialog5.dismiss();
+                requestLoadingDialog.dismiss();
                 // The server marks success with code "1"; any other code or a null response resets
                 // both sides.
                 if (baseOutput != null && baseOutput.getCode().equals("1")) {
@@ -272,7 +272,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
 
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable throwable) {
-                loadingDialog5.dismiss();
+                requestLoadingDialog.dismiss();
                 if (throwable != null) {
                     imageFiles.clear();
                     backImageView.setImageResource(R.drawable.icon_id_card_down);
@@ -285,7 +285,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
             public void onStart() {
                 // Shows the loading dialog; the analytics checks below make at most one extra call
                 // because each is skipped once shown is set.
-                LoadingDialog dialog = loadingDialog5;
+                LoadingDialog dialog = requestLoadingDialog;
                 dialog.show();
                 boolean shown = false;
                 if (VdsAgent.isRightClass("com/selvenor/widgets/LoadingDialog", "show", "()V",
@@ -313,7 +313,7 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
             public void onCompleteRequest() {
                 // Also dismissed in success and failure; dismissing twice only hides an already
                 // hidden dialog.
-                loadingDialog5.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }
@@ -370,8 +370,8 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         // Dismissed here so the dialog window does not outlive the activity.
-        if (loadingDialog5 != null && loadingDialog5.isShowing()) {
-            loadingDialog5.dismiss();
+        if (requestLoadingDialog != null && requestLoadingDialog.isShowing()) {
+            requestLoadingDialog.dismiss();
         }
         if (compositeDisposable != null) {
             compositeDisposable.dispose();

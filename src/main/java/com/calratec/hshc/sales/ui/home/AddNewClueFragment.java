@@ -106,7 +106,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
     @BindView(R.id.tv_market_activity)
     TextView tvMarketActivity;
 
-    private LoadingDialog loadingDialog6;
+    private LoadingDialog requestLoadingDialog;
     HSActionSheetDialog communicateDialog;
     HSActionSheetDialog sexDialog;
     HSActionSheetDialog intentLevelDialog;
@@ -185,7 +185,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
 
     @Override
     public void initView(Bundle savedInstanceState, View view) {
-        loadingDialog6 = new LoadingDialog(getBaseActivity());
+        requestLoadingDialog = new LoadingDialog(getBaseActivity());
         presenter = new ConsultPresenter(getContext(), this);
         carViews = new ArrayList<>();
         carBrandSelections = new ArrayList<>();
@@ -591,7 +591,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                     HttpRequests.startPost((BaseActivity) getActivity(), params, ApiConfig.CREATE_CLUE, new RequestCallback() {
                         @Override
                         public void success(BaseOutput output) {
-                            loadingDialog6.dismiss();
+                            requestLoadingDialog.dismiss();
                             // Code "1" means the request was handled, and the data's status
                             // decides what follows. Status 1 opens the new clue and replaces this
                             // form, 2 and 3 show the server message, and 4 offers to reactivate a
@@ -647,18 +647,18 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                         @Override
                         public void failure(HttpExceptionHandler.RespondThrowable ex) {
                             ToastUtils2.showShortToast(ex.getMessage());
-                            loadingDialog6.dismiss();
+                            requestLoadingDialog.dismiss();
 
                         }
 
                         @Override
                         public void onStart() {
-                            loadingDialog6.show();
+                            requestLoadingDialog.show();
                         }
 
                         @Override
                         public void onCompleteRequest() {
-                            loadingDialog6.dismiss();
+                            requestLoadingDialog.dismiss();
                         }
                     });
                 }

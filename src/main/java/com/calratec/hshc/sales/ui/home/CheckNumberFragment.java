@@ -59,7 +59,7 @@ public class CheckNumberFragment extends BaseNaviFragment {
      */
     @BindView(R.id.tv_next_step)
     TextView tvNext;
-    private LoadingDialog loadingDialog7;
+    private LoadingDialog requestLoadingDialog;
     /**
      * Filled from the "mission" argument by CheckNumberFragment$$ARouter$$Autowired, and passed on
      * unchanged when navigating to AddNewClueFragment.
@@ -79,7 +79,7 @@ public class CheckNumberFragment extends BaseNaviFragment {
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         setTitleText2("新增线索");
-        loadingDialog7 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
         etCheckPhoneNum.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -213,35 +213,35 @@ public class CheckNumberFragment extends BaseNaviFragment {
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable respondThrowable) {
                 ToastUtils2.showShortToast(respondThrowable.getMessage());
-                loadingDialog7.dismiss();
+                requestLoadingDialog.dismiss();
             }
 
             @Override
             public void onStart() {
-                loadingDialog7.show();
+                requestLoadingDialog.show();
                 // The shown flag makes sure at most one of the VdsAgent calls below runs for this
                 // dialog.
                 boolean shown = false;
                 if (VdsAgent.isRightClass("com/selvenor/widgets/LoadingDialog", "show", "()V", "android/app/Dialog")) {
-                    VdsAgent.showDialog((Dialog) loadingDialog7);
+                    VdsAgent.showDialog((Dialog) requestLoadingDialog);
                     shown = true;
                 }
                 if (!shown && VdsAgent.isRightClass("com/selvenor/widgets/LoadingDialog", "show", "()V", "android/widget/Toast")) {
-                    VdsAgent.showToast((Toast) (Object) loadingDialog7);
+                    VdsAgent.showToast((Toast) (Object) requestLoadingDialog);
                     shown = true;
                 }
                 if (!shown && VdsAgent.isRightClass("com/selvenor/widgets/LoadingDialog", "show", "()V", "android/app/TimePickerDialog")) {
-                    VdsAgent.showDialog((TimePickerDialog) (Object) loadingDialog7);
+                    VdsAgent.showDialog((TimePickerDialog) (Object) requestLoadingDialog);
                     shown = true;
                 }
                 if (!shown && VdsAgent.isRightClass("com/selvenor/widgets/LoadingDialog", "show", "()V", "android/widget/PopupMenu")) {
-                    VdsAgent.showPopupMenu((PopupMenu) (Object) loadingDialog7);
+                    VdsAgent.showPopupMenu((PopupMenu) (Object) requestLoadingDialog);
                 }
             }
 
             @Override
             public void onCompleteRequest() {
-                loadingDialog7.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }

@@ -87,7 +87,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
     @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
-    private LoadingDialog loadingDialog8;
+    private LoadingDialog requestLoadingDialog;
     ReleaseClueDialog releaseDialog;
     ReleaseClueDialog redistributeDialog;
     private ChooseManagerAdapter managerAdapter;
@@ -132,7 +132,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        loadingDialog8 = new LoadingDialog(getBaseActivity());
+        requestLoadingDialog = new LoadingDialog(getBaseActivity());
         rightTextView.setOnClickListener(v -> onConfirmClick(v));
         setTitleText2("选择客户经理");
         setRightBackground(getResources().getDrawable(R.drawable.bg_trans_50_yellow_radius));
@@ -284,7 +284,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
             public void success(BaseOutput result) {
                 // The loading dialog opens in onStart and is dismissed on success, on failure and
                 // on completion.
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
                 // Code "1" means success; WillDistributeUpdateEvent reloads the clue lists before the
                 // page closes.
                 if (result != null && "1".equals(result.getCode())) {
@@ -298,18 +298,18 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
 
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable throwable) {
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
                 ToastUtils2.showShortToast(throwable.toString());
             }
 
             @Override
             public void onStart() {
-                loadingDialog8.show();
+                requestLoadingDialog.show();
             }
 
             @Override
             public void onCompleteRequest() {
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }
@@ -447,7 +447,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
         HttpRequests.startPost(getBaseActivity(), map, ApiConfig.CUSTOMER_MANAGER_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput result) {
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
                 if (result != null && result.getCode().equals("1")) {
                     if (result.getData() != null) {
                         List<ChooseManagerBean> beans = JsonUtils.json2ObjectArray(result.getData(), ChooseManagerBean.class);
@@ -518,18 +518,18 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
 
             @Override
             public void onStart() {
-                loadingDialog8.show();
+                requestLoadingDialog.show();
             }
 
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable throwable) {
                 ToastUtils2.showShortToast(throwable.toString());
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
             }
 
             @Override
             public void onCompleteRequest() {
-                loadingDialog8.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }

@@ -86,7 +86,7 @@ public class InterviewDetailFragment extends BaseNaviFragment {
     /**
      * Shown when the request starts. Dismissed when it completes and also on failure.
      */
-    private LoadingDialog loadingDialog3;
+    private LoadingDialog requestLoadingDialog;
 
     @Override
     protected int getLayoutId() {
@@ -96,7 +96,7 @@ public class InterviewDetailFragment extends BaseNaviFragment {
     @Override
     public void initView(Bundle savedInstanceState, View view) {
         setTitleText2("面签详情");
-        loadingDialog3 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
     }
 
     @Override
@@ -147,23 +147,23 @@ public class InterviewDetailFragment extends BaseNaviFragment {
             public void failure(HttpExceptionHandler.RespondThrowable error) {
                 // Dismisses here as well, because this path closes the screen.
                 ToastUtils2.showShortToast(error.getMessage());
-                if(loadingDialog3 != null){
-                    loadingDialog3.dismiss();
+                if(requestLoadingDialog != null){
+                    requestLoadingDialog.dismiss();
                 }
                 pop();
             }
 
             @Override
             public void onStart() {
-                if (loadingDialog3 != null) {
-                    loadingDialog3.show();
+                if (requestLoadingDialog != null) {
+                    requestLoadingDialog.show();
                 }
             }
 
             @Override
             public void onCompleteRequest() {
-                if (loadingDialog3 != null) {
-                    loadingDialog3.dismiss();
+                if (requestLoadingDialog != null) {
+                    requestLoadingDialog.dismiss();
                 }
             }
         });

@@ -54,7 +54,7 @@ public class InterviewWaitingListFragment extends BaseFragment {
 
     private InterviewWaitingAdapter adapter;
 
-    private LoadingDialog loadingDialog4;
+    private LoadingDialog requestLoadingDialog;
 
     /**
      * The state view is switched off here, so this list relies on the empty view that
@@ -106,7 +106,7 @@ public class InterviewWaitingListFragment extends BaseFragment {
             }
         });
 
-        loadingDialog4 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
 
     }
 
@@ -137,22 +137,22 @@ public class InterviewWaitingListFragment extends BaseFragment {
             public void failure(HttpExceptionHandler.RespondThrowable respondThrowable) {
                 ToastUtils2.showShortToast(respondThrowable.getMessage());
                 // The dialog is dismissed here as well as in onCompleteRequest.
-                if (loadingDialog4 != null) {
-                    loadingDialog4.dismiss();
+                if (requestLoadingDialog != null) {
+                    requestLoadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onStart() {
-                if (loadingDialog4 != null) {
-                    loadingDialog4.show();
+                if (requestLoadingDialog != null) {
+                    requestLoadingDialog.show();
                 }
             }
 
             @Override
             public void onCompleteRequest() {
-                if (loadingDialog4 != null) {
-                    loadingDialog4.dismiss();
+                if (requestLoadingDialog != null) {
+                    requestLoadingDialog.dismiss();
                 }
             }
         });

@@ -53,7 +53,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
     @Autowired
     String titleName;
 
-    private LoadingDialog loadingDialog11;
+    private LoadingDialog requestLoadingDialog;
     private StateView stateView4;
     /**
      * Flat list in display order: title rows, main-push rows, then on-sale rows. It is rebuilt on
@@ -80,7 +80,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
 
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
-        loadingDialog11 = new LoadingDialog(getBaseActivity());
+        requestLoadingDialog = new LoadingDialog(getBaseActivity());
         stateView4 = StateView.injectFragment(rootView, true);
         // Retry re-runs the whole request from scratch.
         stateView4.setOnRetryClickListener(() -> loadCarList());
@@ -104,7 +104,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
                 if (stateView4 != null) {
                     stateView4.showContent();
                 }
-                loadingDialog11.dismiss();
+                requestLoadingDialog.dismiss();
                 // Any exception while parsing, such as a missing data block or a null list, ends
                 // in the empty state with a toast instead of a crash.
                 try {
@@ -117,22 +117,22 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
 
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable ex) {
-                loadingDialog11.dismiss();
-                if (stateView4 == null || loadingDialog11 == null) {
+                requestLoadingDialog.dismiss();
+                if (stateView4 == null || requestLoadingDialog == null) {
                     return;
                 }
                 stateView4.showRetryWithoutLoading();
-                loadingDialog11.dismiss();
+                requestLoadingDialog.dismiss();
             }
 
             @Override
             public void onStart() {
-                loadingDialog11.show();
+                requestLoadingDialog.show();
             }
 
             @Override
             public void onCompleteRequest() {
-                loadingDialog11.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }
@@ -197,11 +197,11 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
             carRecyclerView.setAdapter(new CarListAdapter());
         } else {
             ToastUtils2.showShortToast(response.getMsg());
-            if (stateView4 == null || loadingDialog11 == null) {
+            if (stateView4 == null || requestLoadingDialog == null) {
                 return;
             }
             stateView4.showRetryWithoutLoading();
-            loadingDialog11.dismiss();
+            requestLoadingDialog.dismiss();
         }
     }
 

@@ -52,7 +52,7 @@ public class CalculatorCarPickerFragment extends BaseNaviFragment {
     @Autowired
     public String prodProgram;
     private String selectedBrandName;
-    private LoadingDialog loadingDialog13;
+    private LoadingDialog requestLoadingDialog;
 
     @Override
     protected int getLayoutId() {
@@ -69,7 +69,7 @@ public class CalculatorCarPickerFragment extends BaseNaviFragment {
         // choice from an earlier picker carrying over.
         CarModelSubPanel.selectedAutoType = "";
         CarModelSubPanel.selectedModelId = "";
-        loadingDialog13 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
         contentLayout = (FrameLayout) containerView.findViewById(R.id.third_picker_content_fl);
 
         indexableLayout = (IndexableLayout) containerView.findViewById(R.id.brand_indexableLayout);
@@ -166,19 +166,19 @@ public class CalculatorCarPickerFragment extends BaseNaviFragment {
             public void failure(HttpExceptionHandler.RespondThrowable ex) {
                 ToastUtils2.showShortToast(ex.getMessage());
                 // Failure and completion both close the loading dialog.
-                loadingDialog13.dismiss();
+                requestLoadingDialog.dismiss();
             }
 
             // 可以在这里显示dialog
             @Override
             public void onStart() {
-                loadingDialog13.show();
+                requestLoadingDialog.show();
             }
 
             // 可以在这里去掉dialog
             @Override
             public void onCompleteRequest() {
-                loadingDialog13.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
 
@@ -219,17 +219,17 @@ public class CalculatorCarPickerFragment extends BaseNaviFragment {
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable ex) {
                 ToastUtils2.showShortToast(ex.getMessage());
-                loadingDialog13.dismiss();
+                requestLoadingDialog.dismiss();
             }
 
             @Override
             public void onStart() {
-                loadingDialog13.show();
+                requestLoadingDialog.show();
             }
 
             @Override
             public void onCompleteRequest() {
-                loadingDialog13.dismiss();
+                requestLoadingDialog.dismiss();
             }
         });
     }

@@ -50,7 +50,7 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
     @BindView(R.id.tv_num_sign)                     TextView        tv_num_sign;
     @BindView(R.id.tv_num_get)                      TextView        tv_num_get;
 
-    private LoadingDialog           loadingDialog15;
+    private LoadingDialog           requestLoadingDialog;
 
     private DepartmentSalesPresenter        presenter;
 
@@ -101,7 +101,7 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
             presenter.handleItemClick((StoreStatistics)adapter.getData().get(position));
         });
 
-        loadingDialog15 = new LoadingDialog(getActivity());
+        requestLoadingDialog = new LoadingDialog(getActivity());
 
         // The date labels are read after presenter.onCreate(), so they show whatever selection
         // that call leaves.
@@ -245,8 +245,8 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
     public void showProgressDialog() {
         // The isShowing check keeps repeated calls from showing the dialog twice. The null check
         // covers calls made before initView.
-        if (loadingDialog15 != null && !loadingDialog15.isShowing()) {
-            LoadingDialog dialog = loadingDialog15;
+        if (requestLoadingDialog != null && !requestLoadingDialog.isShowing()) {
+            LoadingDialog dialog = requestLoadingDialog;
             dialog.show();
             // GrowingIO 埋点: 按实际类型上报显示事件
             boolean tracked = false;
@@ -278,8 +278,8 @@ public class PerformanceBoardFragment extends BaseNaviFragment implements Bottom
      */
     @Override
     public void hideProgressDialog() {
-        if (loadingDialog15 != null && loadingDialog15.isShowing()) {
-            loadingDialog15.dismiss();
+        if (requestLoadingDialog != null && requestLoadingDialog.isShowing()) {
+            requestLoadingDialog.dismiss();
         }
     }
 
