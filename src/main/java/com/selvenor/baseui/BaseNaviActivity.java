@@ -36,7 +36,7 @@ public abstract class BaseNaviActivity extends BaseActivity {
 
     protected ImageButton quitButton;
 
-    protected StateView stateView2;
+    protected StateView contentStateView;
 
     protected Context activityContext = this;
 
@@ -61,7 +61,7 @@ public abstract class BaseNaviActivity extends BaseActivity {
         // Without a parent at inflate time, the layout's root width and height are ignored.
         // Setting MATCH_PARENT here makes the page fill the area below the toolbar.
         contentView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        stateView2 = StateView.inject(contentView, false);
+        contentStateView = StateView.inject(contentView, false);
         rootView.addView(contentView);
         // setContentView runs last, after every toolbar view has been looked up in rootView.
         setContentView(rootView);

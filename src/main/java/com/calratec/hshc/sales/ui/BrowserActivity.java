@@ -155,8 +155,8 @@ public class BrowserActivity extends BaseNaviActivity {
             @Override
             public void onReceivedError(WebView view, int errorCode, String description,
                                         String failingUrl) {
-                if (stateView2 != null) {
-                    stateView2.showRetry();
+                if (contentStateView != null) {
+                    contentStateView.showRetry();
                 }
             }
 
@@ -267,7 +267,7 @@ public class BrowserActivity extends BaseNaviActivity {
     public void initWidget() {
         super.initWidget();
         showQuitButton();
-        stateView2.setOnRetryClickListener(() -> {
+        contentStateView.setOnRetryClickListener(() -> {
             if (mWebView != null && params != null) {
                 String url = params.getUrl();
                 HashMap<String, String> headers = presenter.getAdditionHtpHeaderMap();
@@ -283,7 +283,7 @@ public class BrowserActivity extends BaseNaviActivity {
                         "(Ljava/lang/String;Ljava/util/Map;)V", "android/webkit/WebView")) {
                     VdsAgent.loadUrl((View) mWebView, url, headers);
                 }
-                stateView2.showContent();
+                contentStateView.showContent();
             }
         });
         toolbar.setNavigationOnClickListener(new BrowserFirstClickListener(this));

@@ -54,7 +54,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
     String titleName;
 
     private LoadingDialog requestLoadingDialog;
-    private StateView stateView4;
+    private StateView carListStateView;
     /**
      * Flat list in display order: title rows, main-push rows, then on-sale rows. It is rebuilt on
      * each successful parse, and the adapter reads it by position.
@@ -81,9 +81,9 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
     @Override
     public void initView(Bundle savedInstanceState, View rootView) {
         requestLoadingDialog = new LoadingDialog(getBaseActivity());
-        stateView4 = StateView.injectFragment(rootView, true);
+        carListStateView = StateView.injectFragment(rootView, true);
         // Retry re-runs the whole request from scratch.
-        stateView4.setOnRetryClickListener(() -> loadCarList());
+        carListStateView.setOnRetryClickListener(() -> loadCarList());
         // Falls back to a fixed title when the route passed no brand name.
         setTitleText2(brandName != null ? brandName : "车商助手");
         loadCarList();
@@ -101,8 +101,8 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
         HttpRequests.startPost((BaseActivity) getContext(), map, ApiConfig.BRAND_CAR_STYLE_LIST, new RequestCallback() {
             @Override
             public void success(BaseOutput response) {
-                if (stateView4 != null) {
-                    stateView4.showContent();
+                if (carListStateView != null) {
+                    carListStateView.showContent();
                 }
                 requestLoadingDialog.dismiss();
                 // Any exception while parsing, such as a missing data block or a null list, ends
@@ -110,7 +110,7 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
                 try {
                     parseCarList(response);
                 } catch (Exception e) {
-                    stateView4.showEmpty();
+                    carListStateView.showEmpty();
                     ToastUtils2.showShortToast("页面加载失败");
                 }
             }
@@ -118,10 +118,10 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable ex) {
                 requestLoadingDialog.dismiss();
-                if (stateView4 == null || requestLoadingDialog == null) {
+                if (carListStateView == null || requestLoadingDialog == null) {
                     return;
                 }
-                stateView4.showRetryWithoutLoading();
+                carListStateView.showRetryWithoutLoading();
                 requestLoadingDialog.dismiss();
             }
 
@@ -197,10 +197,10 @@ public class AllCarStyleListFragment extends BaseNaviFragment {
             carRecyclerView.setAdapter(new CarListAdapter());
         } else {
             ToastUtils2.showShortToast(response.getMsg());
-            if (stateView4 == null || requestLoadingDialog == null) {
+            if (carListStateView == null || requestLoadingDialog == null) {
                 return;
             }
-            stateView4.showRetryWithoutLoading();
+            carListStateView.showRetryWithoutLoading();
             requestLoadingDialog.dismiss();
         }
     }

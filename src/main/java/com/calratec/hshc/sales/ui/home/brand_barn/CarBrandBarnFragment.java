@@ -55,7 +55,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
      * Shows content, or a retry view when the brand request fails. Its retry button re-runs
      * loadBrandList.
      */
-    private StateView stateView5;
+    private StateView brandListStateView;
 
     @Override
     protected int getLayoutId() {
@@ -64,7 +64,7 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
 
     @Override
     protected void initWidget(Bundle savedInstanceState, View view) {
-        // The callbacks in loadBrandList use brandAdapter, stateView5 and mIndexableLayout, which
+        // The callbacks in loadBrandList use brandAdapter, brandListStateView and mIndexableLayout, which
         // are all set up in initView.
         loadBrandList();
     }
@@ -73,8 +73,8 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
     public void initView(Bundle savedInstanceState, View view) {
 
         setTitleText2("产品报价");
-        stateView5 = StateView.inject(mActivity, true);
-        stateView5.setOnRetryClickListener(() -> loadBrandList());
+        brandListStateView = StateView.inject(mActivity, true);
+        brandListStateView.setOnRetryClickListener(() -> loadBrandList());
         // 设置数据
         mIndexableLayout.setLayoutManager(new LinearLayoutManager(getActivity()));
         brandAdapter = new BrandIndexAdapter(getActivity());
@@ -110,8 +110,8 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                 // A code of "1" is the only success value. Any other code, or a null output, takes
                 // the error branch.
                 if (output != null && output.getCode().equals("1")) {
-                    if (null != stateView5) {
-                        stateView5.showContent();
+                    if (null != brandListStateView) {
+                        brandListStateView.showContent();
                     }
                     // Content is shown before parsing. If parsing returns null, the list stays as
                     // it was and no header is added.
@@ -135,8 +135,8 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
                     }
                     // The retry view is shown only when loadingDialog also exists, because both
                     // are handled together.
-                    if (null != stateView5 && null != loadingDialog) {
-                        stateView5.showRetryWithoutLoading();
+                    if (null != brandListStateView && null != loadingDialog) {
+                        brandListStateView.showRetryWithoutLoading();
                         loadingDialog.dismiss();
                     }
                 }
@@ -145,8 +145,8 @@ public class CarBrandBarnFragment extends BaseNaviFragment {
             @Override
             public void failure(HttpExceptionHandler.RespondThrowable throwable) {
                 ToastUtils2.showShortToast(throwable.getMessage());
-                if (null != stateView5 && null != loadingDialog) {
-                    stateView5.showRetryWithoutLoading();
+                if (null != brandListStateView && null != loadingDialog) {
+                    brandListStateView.showRetryWithoutLoading();
                     loadingDialog.dismiss();
                 }
             }
