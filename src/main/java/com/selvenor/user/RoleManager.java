@@ -11,38 +11,38 @@ import java.util.List;
 
 public class RoleManager {
 
-    public static final int ROLE_ID_1 = 0;
-    public static final String ROLE_LABEL_1 = "客户经理";
-    public static final int ROLE_ID_2 = 1;
-    public static final String ROLE_LABEL_2 = "采购经理";
-    public static final int ROLE_ID_3 = 2;
-    public static final String ROLE_LABEL_3 = "销售管理";
-    public static final int ROLE_ID_4 = 3;
-    public static final String ROLE_LABEL_4 = "门店经理";
-    public static final int ROLE_ID_5 = 4;
-    public static final String ROLE_LABEL_5 = "销售分部总";
-    public static final int ROLE_ID_6 = 5;
-    public static final String ROLE_LABEL_6 = "盘点员";
+    public static final int ROLE_CUSTOMER_MANAGER = 0;
+    public static final String LABEL_CUSTOMER_MANAGER = "客户经理";
+    public static final int ROLE_PURCHASING_MANAGER = 1;
+    public static final String LABEL_PURCHASING_MANAGER = "采购经理";
+    public static final int ROLE_SALES_MANAGEMENT = 2;
+    public static final String LABEL_SALES_MANAGEMENT = "销售管理";
+    public static final int ROLE_STORE_MANAGER = 3;
+    public static final String LABEL_STORE_MANAGER = "门店经理";
+    public static final int ROLE_BRANCH_HEAD = 4;
+    public static final String LABEL_BRANCH_HEAD = "销售分部总";
+    public static final int ROLE_STOCKTAKER = 5;
+    public static final String LABEL_STOCKTAKER = "盘点员";
 
     /**
-     * Both maps are keyed by role label, so lookups must use the ROLE_LABEL constants.
+     * Both maps are keyed by role label, so lookups must use the LABEL_ constants.
      */
     public static HashMap<String, Integer> roleIconMap = new HashMap<String, Integer>(){{
-       put(ROLE_LABEL_1,R.drawable.icon_cust_manager);
-       put(ROLE_LABEL_2,R.drawable.icon_shop_manager);
-       put(ROLE_LABEL_3,R.drawable.icon_sales_manager);
-       put(ROLE_LABEL_4,R.drawable.login_icon_mdjl);
-       put(ROLE_LABEL_5,R.drawable.login_district_manager);
-       put(ROLE_LABEL_6,R.drawable.login_icon_zcgly);
+       put(LABEL_CUSTOMER_MANAGER,R.drawable.icon_cust_manager);
+       put(LABEL_PURCHASING_MANAGER,R.drawable.icon_shop_manager);
+       put(LABEL_SALES_MANAGEMENT,R.drawable.icon_sales_manager);
+       put(LABEL_STORE_MANAGER,R.drawable.login_icon_mdjl);
+       put(LABEL_BRANCH_HEAD,R.drawable.login_district_manager);
+       put(LABEL_STOCKTAKER,R.drawable.login_icon_zcgly);
     }};
 
     public static HashMap<String, Integer> roleIdMap = new HashMap<String, Integer>(){{
-        put(ROLE_LABEL_1,ROLE_ID_1);
-        put(ROLE_LABEL_2,ROLE_ID_2);
-        put(ROLE_LABEL_3,ROLE_ID_3);
-        put(ROLE_LABEL_4,ROLE_ID_4);
-        put(ROLE_LABEL_5,ROLE_ID_5);
-        put(ROLE_LABEL_6,ROLE_ID_6);
+        put(LABEL_CUSTOMER_MANAGER,ROLE_CUSTOMER_MANAGER);
+        put(LABEL_PURCHASING_MANAGER,ROLE_PURCHASING_MANAGER);
+        put(LABEL_SALES_MANAGEMENT,ROLE_SALES_MANAGEMENT);
+        put(LABEL_STORE_MANAGER,ROLE_STORE_MANAGER);
+        put(LABEL_BRANCH_HEAD,ROLE_BRANCH_HEAD);
+        put(LABEL_STOCKTAKER,ROLE_STOCKTAKER);
     }};
 
     /**

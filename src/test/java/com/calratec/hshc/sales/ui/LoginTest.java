@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
         roles.layout(0, 0, 1000, 1000);
         assertEquals(3, roles.getAdapter().getItemCount());
         RecyclerView.ViewHolder second = roles.findViewHolderForAdapterPosition(1);
-        assertEquals(RoleManager.ROLE_LABEL_4, ((TextView) second.itemView.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(RoleManager.LABEL_STORE_MANAGER, ((TextView) second.itemView.findViewById(R.id.tv_name)).getText().toString());
         second.itemView.findViewById(R.id.rl_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class, next(login, MainActivity.class).getClass());
