@@ -74,8 +74,8 @@ public class DefeatPoolFilterView {
 
     private void bindClickListeners() {
         typeButton.setOnClickListener(new TypeToggleClickListener(this));
-        sortTimeButton.setOnClickListener(new FirstActionClickListener(this));
-        maskLayer.setOnClickListener(new SecondActionClickListener(this));
+        sortTimeButton.setOnClickListener(new SortTimeButtonClickListener(this));
+        maskLayer.setOnClickListener(new MaskClickListener(this));
         typeLabel = typeButton.findViewById(R.id.tv_defeat_pool_type);
         sortTimeLabel = sortTimeButton.findViewById(R.id.tv_defeat_pool_sort_time);
     }
@@ -193,13 +193,13 @@ public class DefeatPoolFilterView {
         }
 
         TextView allTypeTab = typeListView.findViewById(R.id.tv_all);
-        allTypeTab.setOnClickListener(new ThirdActionClickListener(this));
+        allTypeTab.setOnClickListener(new TypeAllClickListener(this));
         typeTabViews.add(allTypeTab);
         TextView sleepTypeTab = typeListView.findViewById(R.id.tv_sleep);
-        sleepTypeTab.setOnClickListener(new FourthActionClickListener(this));
+        sleepTypeTab.setOnClickListener(new TypeSleepClickListener(this));
         typeTabViews.add(sleepTypeTab);
         TextView invalidTypeTab = typeListView.findViewById(R.id.tv_invalid);
-        invalidTypeTab.setOnClickListener(new FifthActionClickListener(this));
+        invalidTypeTab.setOnClickListener(new TypeInvalidClickListener(this));
         typeTabViews.add(invalidTypeTab);
     }
 
@@ -283,19 +283,19 @@ public class DefeatPoolFilterView {
         }
 
         final TextView defeatInvertedTypeTab = sortTimeListView.findViewById(R.id.tv_defeat_inverted);
-        defeatInvertedTypeTab.setOnClickListener(new SixthActionClickListener(this));
+        defeatInvertedTypeTab.setOnClickListener(new SortDefeatInvertedClickListener(this));
         sortTimeTabViews.add(defeatInvertedTypeTab);
 
         final TextView defeatPositiveTypeTab = sortTimeListView.findViewById(R.id.tv_defeat_positive);
-        defeatPositiveTypeTab.setOnClickListener(new SeventhActionClickListener(this));
+        defeatPositiveTypeTab.setOnClickListener(new SortDefeatPositiveClickListener(this));
         sortTimeTabViews.add(defeatPositiveTypeTab);
 
         final TextView createPositiveTypeTab = sortTimeListView.findViewById(R.id.tv_create_positive);
-        createPositiveTypeTab.setOnClickListener(new EighthActionClickListener(this));
+        createPositiveTypeTab.setOnClickListener(new SortCreatePositiveClickListener(this));
         sortTimeTabViews.add(createPositiveTypeTab);
 
         final TextView createInvertedTypeTab = sortTimeListView.findViewById(R.id.tv_create_inverted);
-        createInvertedTypeTab.setOnClickListener(new NinthActionClickListener(this));
+        createInvertedTypeTab.setOnClickListener(new SortCreateInvertedClickListener(this));
         sortTimeTabViews.add(createInvertedTypeTab);
     }
 

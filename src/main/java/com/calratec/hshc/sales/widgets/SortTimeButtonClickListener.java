@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onSortCreatePositiveClick, after VdsAgent.onClick has been
+ * Sends a click to DefeatPoolFilterView.onSortTimeButtonClick, after VdsAgent.onClick has been
  * given the same view.
  */
-final class EighthActionClickListener implements View.OnClickListener {
+final class SortTimeButtonClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  EighthActionClickListener(DefeatPoolFilterView target) {
+  SortTimeButtonClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class EighthActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onSortCreatePositiveClick(view);
+    target.onSortTimeButtonClick(view);
   }
 }

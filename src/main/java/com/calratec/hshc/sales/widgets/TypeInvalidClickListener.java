@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onSortCreateInvertedClick, after VdsAgent.onClick has been
- * given the same view.
+ * Sends a click to DefeatPoolFilterView.onTypeInvalidClick, after VdsAgent.onClick has been given
+ * the same view.
  */
-final class NinthActionClickListener implements View.OnClickListener {
+final class TypeInvalidClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  NinthActionClickListener(DefeatPoolFilterView target) {
+  TypeInvalidClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class NinthActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onSortCreateInvertedClick(view);
+    target.onTypeInvalidClick(view);
   }
 }

@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onTypeAllClick, after VdsAgent.onClick has been given the
- * same view.
+ * Sends a click to DefeatPoolFilterView.onSortCreatePositiveClick, after VdsAgent.onClick has been
+ * given the same view.
  */
-final class ThirdActionClickListener implements View.OnClickListener {
+final class SortCreatePositiveClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  ThirdActionClickListener(DefeatPoolFilterView target) {
+  SortCreatePositiveClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class ThirdActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onTypeAllClick(view);
+    target.onSortCreatePositiveClick(view);
   }
 }

@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onTypeInvalidClick, after VdsAgent.onClick has been given
- * the same view.
+ * Sends a click to DefeatPoolFilterView.onMaskClick, after VdsAgent.onClick has been given the
+ * same view.
  */
-final class FifthActionClickListener implements View.OnClickListener {
+final class MaskClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  FifthActionClickListener(DefeatPoolFilterView target) {
+  MaskClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class FifthActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onTypeInvalidClick(view);
+    target.onMaskClick(view);
   }
 }

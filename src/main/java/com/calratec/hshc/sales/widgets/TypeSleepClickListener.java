@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onMaskClick, after VdsAgent.onClick has been given the
- * same view.
+ * Sends a click to DefeatPoolFilterView.onTypeSleepClick, after VdsAgent.onClick has been given
+ * the same view.
  */
-final class SecondActionClickListener implements View.OnClickListener {
+final class TypeSleepClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  SecondActionClickListener(DefeatPoolFilterView target) {
+  TypeSleepClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class SecondActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onMaskClick(view);
+    target.onTypeSleepClick(view);
   }
 }

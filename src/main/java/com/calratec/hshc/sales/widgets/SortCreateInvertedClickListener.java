@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onSortTimeButtonClick, after VdsAgent.onClick has been
+ * Sends a click to DefeatPoolFilterView.onSortCreateInvertedClick, after VdsAgent.onClick has been
  * given the same view.
  */
-final class FirstActionClickListener implements View.OnClickListener {
+final class SortCreateInvertedClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  FirstActionClickListener(DefeatPoolFilterView target) {
+  SortCreateInvertedClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class FirstActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onSortTimeButtonClick(view);
+    target.onSortCreateInvertedClick(view);
   }
 }

@@ -9,10 +9,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Sends a click to DefeatPoolFilterView.onSortDefeatPositiveClick, after VdsAgent.onClick has been
  * given the same view.
  */
-final class SeventhActionClickListener implements View.OnClickListener {
+final class SortDefeatPositiveClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  SeventhActionClickListener(DefeatPoolFilterView target) {
+  SortDefeatPositiveClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 

@@ -6,13 +6,13 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Sends a click to DefeatPoolFilterView.onTypeSleepClick, after VdsAgent.onClick has been given
- * the same view.
+ * Sends a click to DefeatPoolFilterView.onTypeAllClick, after VdsAgent.onClick has been given the
+ * same view.
  */
-final class FourthActionClickListener implements View.OnClickListener {
+final class TypeAllClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  FourthActionClickListener(DefeatPoolFilterView target) {
+  TypeAllClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
@@ -20,6 +20,6 @@ final class FourthActionClickListener implements View.OnClickListener {
   @Instrumented
   public void onClick(View view) {
     VdsAgent.onClick(this, view);
-    target.onTypeSleepClick(view);
+    target.onTypeAllClick(view);
   }
 }

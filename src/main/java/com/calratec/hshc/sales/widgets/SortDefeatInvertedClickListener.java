@@ -9,10 +9,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Sends a click to DefeatPoolFilterView.onSortDefeatInvertedClick, after VdsAgent.onClick has been
  * given the same view.
  */
-final class SixthActionClickListener implements View.OnClickListener {
+final class SortDefeatInvertedClickListener implements View.OnClickListener {
   private final DefeatPoolFilterView target;
 
-  SixthActionClickListener(DefeatPoolFilterView target) {
+  SortDefeatInvertedClickListener(DefeatPoolFilterView target) {
     this.target = target;
   }
 
