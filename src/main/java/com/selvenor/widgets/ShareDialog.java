@@ -32,12 +32,12 @@ public class ShareDialog extends Dialog {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);
         LinearLayout targets = new LinearLayout(activity);
-        targets.addView(item(activity, "微信好友", new ShareDialogFirstClickListener(this)),
+        targets.addView(item(activity, "微信好友", new WechatFriendClickListener(this)),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-        targets.addView(item(activity, "朋友圈", new ShareDialogSecondClickListener(this)),
+        targets.addView(item(activity, "朋友圈", new WechatCircleClickListener(this)),
                 new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         root.addView(targets);
-        root.addView(item(activity, "取消", new ShareDialogThirdClickListener(this)));
+        root.addView(item(activity, "取消", new ShareCancelClickListener(this)));
         setContentView(root);
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();

@@ -6,12 +6,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Reports the click to VdsAgent first, then forwards it to the share dialog's circle handler.
+ * Reports the click to VdsAgent first, then forwards it to the share dialog's friend handler.
  */
-final class ShareDialogSecondClickListener implements View.OnClickListener {
+final class WechatFriendClickListener implements View.OnClickListener {
     private final ShareDialog shareDialog;
 
-    ShareDialogSecondClickListener(ShareDialog shareDialog) {
+    WechatFriendClickListener(ShareDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 
@@ -19,6 +19,6 @@ final class ShareDialogSecondClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        shareDialog.onWechatCircleClick(view);
+        shareDialog.onWechatFriendClick(view);
     }
 }

@@ -8,10 +8,10 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Reports the click to VdsAgent first, then forwards it to the share dialog's cancel handler.
  */
-final class ShareDialogThirdClickListener implements View.OnClickListener {
+final class ShareCancelClickListener implements View.OnClickListener {
     private final ShareDialog shareDialog;
 
-    ShareDialogThirdClickListener(ShareDialog shareDialog) {
+    ShareCancelClickListener(ShareDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 

@@ -6,12 +6,12 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * Reports the click to VdsAgent first, then forwards it to the share dialog's friend handler.
+ * Reports the click to VdsAgent first, then forwards it to the share dialog's circle handler.
  */
-final class ShareDialogFirstClickListener implements View.OnClickListener {
+final class WechatCircleClickListener implements View.OnClickListener {
     private final ShareDialog shareDialog;
 
-    ShareDialogFirstClickListener(ShareDialog shareDialog) {
+    WechatCircleClickListener(ShareDialog shareDialog) {
         this.shareDialog = shareDialog;
     }
 
@@ -19,6 +19,6 @@ final class ShareDialogFirstClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        shareDialog.onWechatFriendClick(view);
+        shareDialog.onWechatCircleClick(view);
     }
 }
