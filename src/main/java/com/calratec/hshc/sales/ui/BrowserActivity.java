@@ -286,13 +286,13 @@ public class BrowserActivity extends BaseNaviActivity {
                 contentStateView.showContent();
             }
         });
-        toolbar.setNavigationOnClickListener(new BrowserFirstClickListener(this));
+        toolbar.setNavigationOnClickListener(new BrowserBackClickListener(this));
         if (params.isNeedShare()) {
             setRightIcon(R.drawable.icon_share);
         } else {
             hideRightButton();
         }
-        rightButton.setOnClickListener(new BrowserSecondClickListener(this));
+        rightButton.setOnClickListener(new BrowserShareClickListener(this));
     }
     final void onBackClick(View v) {
         if (mWebView != null && mWebView.canGoBack()) {

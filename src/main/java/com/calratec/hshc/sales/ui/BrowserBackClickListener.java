@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to BrowserActivity.onBackClick and keeps the activity for the listener's
  * lifetime.
  */
-final class BrowserFirstClickListener implements View.OnClickListener {
+final class BrowserBackClickListener implements View.OnClickListener {
   private final BrowserActivity activity;
 
-  BrowserFirstClickListener(BrowserActivity activity) {
+  BrowserBackClickListener(BrowserActivity activity) {
     this.activity = activity;
   }
 

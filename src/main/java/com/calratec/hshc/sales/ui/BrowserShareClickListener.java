@@ -6,10 +6,10 @@ import android.view.View;
  * Forwards clicks to BrowserActivity.onShareClick and keeps the activity for the listener's
  * lifetime.
  */
-final class BrowserSecondClickListener implements View.OnClickListener {
+final class BrowserShareClickListener implements View.OnClickListener {
   private final BrowserActivity activity;
 
-  BrowserSecondClickListener(BrowserActivity activity) {
+  BrowserShareClickListener(BrowserActivity activity) {
     this.activity = activity;
   }
 
