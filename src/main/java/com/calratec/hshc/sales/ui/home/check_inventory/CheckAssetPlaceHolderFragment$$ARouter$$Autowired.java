@@ -13,6 +13,6 @@ public class CheckAssetPlaceHolderFragment$$ARouter$$Autowired implements ISyrin
     CheckAssetPlaceHolderFragment substitute = (CheckAssetPlaceHolderFragment)target;
     // type is read from the fragment arguments under "type". getInt yields 0 when the key is
     // absent.
-    substitute.type = (int)substitute.getArguments().getInt("type");
+    substitute.type = substitute.getArguments().getInt("type");
   }
 }
