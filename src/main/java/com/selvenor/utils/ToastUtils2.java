@@ -54,7 +54,7 @@ public class ToastUtils2 {
 			Toast shown = toast;
 			shown.show();
 			if (VdsAgent.isRightClass("android/widget/Toast", "show", "()V", "android/widget/Toast")) {
-				VdsAgent.showToast((Toast) shown);
+				VdsAgent.showToast(shown);
 			}
 		}
 	}
