@@ -103,8 +103,7 @@ public class ChooseItemDialog extends Dialog{
         public ChooseItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View itemView = inflater.inflate(R.layout.item_dialog_choose_item, parent, false);
-            ChooseItemAdapter.ChooseItemViewHolder viewHolder = new ChooseItemAdapter.ChooseItemViewHolder(itemView);
-            return viewHolder;
+            return new ChooseItemAdapter.ChooseItemViewHolder(itemView);
         }
 
         @Override

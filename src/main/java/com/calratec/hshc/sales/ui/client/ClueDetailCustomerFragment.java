@@ -132,8 +132,7 @@ public class ClueDetailCustomerFragment extends BaseNaviFragment {
         }
         rlCustomerCard.requestDisallowInterceptTouchEvent(false);
         final ClueDetailCardAdapter adapter = new ClueDetailCardAdapter();
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rlCustomerCard.setLayoutManager(mLayoutManager2);
+        rlCustomerCard.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter.setNewData(userCouponDto);
         rlCustomerCard.setAdapter(adapter);
         rlCustomerCard.setHasFixedSize(true);

@@ -429,8 +429,7 @@ public class EditCustomerProfileFragment extends BaseNaviFragment implements OnC
 
     private String formatDate(Date date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
     public void updateIdStyleList(List<ConfigItem> items) {

@@ -134,8 +134,7 @@ public class ViewQCCodeFragment extends BaseNaviFragment {
       // The pixel size comes from a dimension resource, so it follows screen density.
       int size = getResources().getDimensionPixelSize(R.dimen.qcode_border_width);
       Bitmap bitmap = QRCodeUtils.drawableToBitmap(getResources().getDrawable(R.drawable.tm_logo));
-      Bitmap bitmap1 = QRCodeUtils.createQRCodeWithLogo5(url, size, bitmap);
-      ivQcCode.setImageBitmap(bitmap1);
+      ivQcCode.setImageBitmap(QRCodeUtils.createQRCodeWithLogo5(url, size, bitmap));
 
       // The car fields are set whether or not a user is logged in.
       tvBrandName.setText(carQCode.getBrand());

@@ -75,12 +75,10 @@ public class DailyTaskFragment
     rightTextView.setTextColor(getActivity().getResources().getColor(R.color.textcolor_888888));
     rightTextView.setPadding(0,0,0,0);
     // currentDate starts as today in yyyy-MM-dd, and the picker receives it as selectedDate.
-    String nowString1 = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
-    currentDate = nowString1;
+    currentDate = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()));
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
     String format = simpleDateFormat.format(new Date());
-    String nowString = TimeUtils.getNowString(shortDateFormat);
-    setRightText(nowString);
+    setRightText(TimeUtils.getNowString(shortDateFormat));
     setRightTextSize(13);
     // The label and the icon both open the picker with today's date, which is captured once when
     // the view is built.
