@@ -27,6 +27,7 @@ import com.bigkoo.convenientbanner.holder.Holder;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.ui.bean.HomeBanner;
 import com.calratec.hshc.sales.ui.bean.LeadsCountInfo;
+import com.calratec.hshc.sales.ui.home.ChooseCustomerManagerFragment;
 import com.calratec.hshc.sales.view.HomeView;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class HomePresenter extends BasePresenter {
             } else if (navItem.getText().equals("线索释放")) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("isSingleChoose", true);
-                bundle.putInt("chooseManagerStyle", 2);
+                bundle.putInt("chooseManagerStyle", ChooseCustomerManagerFragment.STYLE_RELEASE);
                 openContainerWithBundle(navItem.getUrl(), bundle);
 
             } else if ("优惠申请".equals(navItem.getText())) {

@@ -26,6 +26,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.role.SalesUserInfo;
+import com.calratec.hshc.sales.ui.home.ChooseCustomerManagerFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -106,7 +107,7 @@ public class ClientListFragment extends BaseFragment implements ViewPager.OnPage
         Bundle args = new Bundle();
 
         args.putBoolean("isSingleChoose", false);
-        args.putInt("chooseManagerStyle", 3);
+        args.putInt("chooseManagerStyle", ChooseCustomerManagerFragment.STYLE_CHECK_ALL);
 
         ARouter.getInstance()
                 .build("/hswk/container_activity")

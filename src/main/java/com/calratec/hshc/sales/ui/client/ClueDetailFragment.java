@@ -28,6 +28,7 @@ import com.calratec.hshc.sales.R;
 import com.calratec.hshc.sales.presenter.CluePresenter;
 import com.calratec.hshc.sales.role.SalesUserInfo;
 import com.calratec.hshc.sales.ui.bean.Clue;
+import com.calratec.hshc.sales.ui.home.ChooseCustomerManagerFragment;
 import com.calratec.hshc.sales.ui.home.request_offer.ApplyForCouponsFragment;
 import com.calratec.hshc.sales.view.ClueActivateView;
 import com.calratec.hshc.sales.widgets.SuperviseScrollView;
@@ -367,7 +368,7 @@ public class ClueDetailFragment extends BaseNaviFragment implements ClueActivate
         Bundle bundle = new Bundle();
         bundle.putBoolean("isSingleChoose", true);
         bundle.putBoolean("isDistributeAgin", isDistributeAgain);
-        bundle.putInt("chooseManagerStyle", 1);
+        bundle.putInt("chooseManagerStyle", ChooseCustomerManagerFragment.STYLE_DISTRIBUTE);
         ArrayList<String> leadIdList = new ArrayList<>();
         leadIdList.add("" + leadId);
         bundle.putStringArrayList("leadIdList", leadIdList);

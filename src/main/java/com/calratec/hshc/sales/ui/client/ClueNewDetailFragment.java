@@ -45,6 +45,7 @@ import com.calratec.hshc.sales.presenter.CustomerCluePresenter;
 import com.calratec.hshc.sales.role.CustomerLevelUtils;
 import com.calratec.hshc.sales.ui.bean.Clue;
 import com.calratec.hshc.sales.ui.home.AddNewFollowUpFragment;
+import com.calratec.hshc.sales.ui.home.ChooseCustomerManagerFragment;
 import com.calratec.hshc.sales.ui.home.request_offer.ApplyForCouponsFragment;
 import com.calratec.hshc.sales.view.ClueDetailView;
 import com.calratec.hshc.sales.widgets.ChooseItemDialog;
@@ -458,7 +459,7 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
         Bundle bundle = new Bundle();
         bundle.putBoolean("isSingleChoose", true);
         bundle.putBoolean("isDistributeAgin", isDistributeAgin);
-        bundle.putInt("chooseManagerStyle", 1);
+        bundle.putInt("chooseManagerStyle", ChooseCustomerManagerFragment.STYLE_DISTRIBUTE);
         ArrayList<String> strings = new ArrayList<>();
         strings.add(permissionRequestCode + "");
         bundle.putStringArrayList("leadIdList", strings);

@@ -60,13 +60,6 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
      */
     public static final int STYLE_NONE = 0;
 
-    /**
-     * styleNone and styleDistribute repeat STYLE_NONE and STYLE_DISTRIBUTE; the code writes
-     * styleDistribute + 2, which equals 3 and so STYLE_CHECK_ALL.
-     */
-    private final int styleNone = 0;
-    private final int styleDistribute = 1;
-
     private boolean isSingleChoose; //是否为单选
     private int chooseManagerStyle;  //操作方式
     /**
@@ -138,7 +131,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
         setRightBackground(getResources().getDrawable(R.drawable.bg_trans_50_yellow_radius));
         setRightTextColor(getResources().getColor(R.color.black));
         // Distribute and check-all load the list with type 1; release loads with type 2.
-        if (chooseManagerStyle == styleDistribute || chooseManagerStyle == styleDistribute + 2) {
+        if (chooseManagerStyle == STYLE_DISTRIBUTE || chooseManagerStyle == STYLE_CHECK_ALL) {
             loadManagers(1);
         } else {
             loadManagers(2);
@@ -146,12 +139,12 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
 
         // Check-all mode hides the title button and confirms through tv_confirm in the floating
         // bar.
-        if (chooseManagerStyle == styleDistribute + 2) {
+        if (chooseManagerStyle == STYLE_CHECK_ALL) {
             rightTextView.setVisibility(View.GONE);
             rlFloat.setVisibility(View.VISIBLE);
         } else if (chooseManagerStyle == STYLE_RELEASE) {
             setRightText("释放");
-        } else if (chooseManagerStyle == styleDistribute) {
+        } else if (chooseManagerStyle == STYLE_DISTRIBUTE) {
             setRightText("分配");
         } else {
             throw new IllegalArgumentException("必须给chooseManagerStyle传值");
@@ -336,7 +329,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                 if (operateStyle == STYLE_RELEASE) {
                     //释放线索--显示对话框
                     showReleaseConfirmDialog();
-                } else if (operateStyle == styleDistribute) {
+                } else if (operateStyle == STYLE_DISTRIBUTE) {
                     //分配线索
                     //显示确认对话框
                     if (isDistributeAgain) {
@@ -490,14 +483,14 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                         });
 
                         //初始化选中
-                        if (chooseManagerStyle == styleDistribute + 2) {
+                        if (chooseManagerStyle == STYLE_CHECK_ALL) {
                             List<ChooseManagerBean> data = managerAdapter.getData();
                             for (int i = 0; i < data.size(); i++) {
                                 ChooseManagerBean bean = data.get(i);
                                 bean.setChecked(true);
                             }
                             managerAdapter.notifyDataSetChanged();
-                        } else if (chooseManagerStyle == styleDistribute) {
+                        } else if (chooseManagerStyle == STYLE_DISTRIBUTE) {
                             // Distribute mode adds a 40dp header showing how many leads are being
                             // assigned.
                             View inflate = getLayoutInflater().inflate(R.layout.header_distribute_clue, null);

@@ -101,7 +101,7 @@ public class WillDistributionListFragment extends BaseNaviFragment implements Ba
         // current lead ids under the same "leadIdList" key.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isSingleChoose",true);
-        bundle.putInt("chooseManagerStyle",1);
+        bundle.putInt("chooseManagerStyle",ChooseCustomerManagerFragment.STYLE_DISTRIBUTE);
         rightTextView.setOnClickListener(new ChooseManagerClickListener(this,bundle));
         setRightTextColor(getResources().getColor(R.color.black));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
