@@ -142,7 +142,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
      * This is static, so it outlives the instance, and onDestroyView puts it back to 2
      * (PRODUCT_C). Its value indexes both productTypeNames and productCodes.
      */
-    private static int productType = 2;
+    private static int productType = PRODUCT_C;
     private String[] rentPeriodOptions = new String[]{"36期", "48期"}; // 租期选项
 
     /**
@@ -188,7 +188,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
         // productType and purchaseAdjustCount are static and would otherwise carry into the next
         // view.
         concentrationMode = true;
-        productType = 2;
+        productType = PRODUCT_C;
         purchaseAdjustCount = 0;
     }
 
@@ -376,7 +376,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
             llFirstPayment.setVisibility(View.VISIBLE);
             // Concentration mode always starts at PRODUCT_C and clears the inputs. clearInputs
             // sets the ratio to "10", which re-enters the ratio watcher.
-            productType = 2;
+            productType = PRODUCT_C;
             showProductType(productType);
             clearInputs();
         } else {
@@ -743,16 +743,16 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
 
     private void prepareResultLayout() {
         if (concentrationMode) {
-            if (productType == 0) {
+            if (productType == PRODUCT_A) {
                 llThirdBlock.setVisibility(View.INVISIBLE);
                 tvCalFirstBlockDown.setText("尾款(元)");
                 tvCalSecondBlockDown.setText("首次支付(元)");
 
-            } else if (productType == 1) {
+            } else if (productType == PRODUCT_B) {
                 tvCalFirstBlockDown.setText("尾款(元)");
                 tvCalSecondBlockDown.setText("续租(元)");
                 tvCalThirdBlockDown.setText("首次支付(元)");
-            } else if (productType == 2) {
+            } else if (productType == PRODUCT_C) {
                 llSecondBlock.setVisibility(View.INVISIBLE);
                 llThirdBlock.setVisibility(View.INVISIBLE);
                 tvCalFirstBlockDown.setText("首次支付(元)");
@@ -1007,7 +1007,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
             }
             // For B, this slot shows the balance payment, matching the "尾款(元)" label set by
             // setSecondRowLabels(true).
-            if (productType == 1) {
+            if (productType == PRODUCT_B) {
                 if (tvCalPeriods != null) {
                     tvCalPeriods.setText(orDash(paymentPlan.getBalancePayment()));
                 }
@@ -1017,7 +1017,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
                     tvCalPeriods.setText(orDash(paymentPlan.getLease()));
                 }
             }
-            if (productType == 0) {
+            if (productType == PRODUCT_A) {
                 setSecondRowLabels(false);
                 if (tvCalFirstBlockUp != null) {
                     tvCalFirstBlockUp.setText(orDash(paymentPlan.getBalancePayment()));
@@ -1034,7 +1034,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
                 if (llThirdBlock != null) {
                     llThirdBlock.setVisibility(View.INVISIBLE);
                 }
-            } else if (productType == 1) {
+            } else if (productType == PRODUCT_B) {
                 setSecondRowLabels(true);
                 if (tvCalFirstBlockUp != null) {
                     tvCalFirstBlockUp.setText(orDash(paymentPlan.getReletPayment()));
@@ -1056,7 +1056,7 @@ public class FinanceCalculatorFragment extends BaseNaviFragment implements Purch
                 if (tvCalThirdBlockDown != null) {
                     tvCalThirdBlockDown.setText("首次支付(元)");
                 }
-            } else if (productType == 2) {
+            } else if (productType == PRODUCT_C) {
                 setSecondRowLabels(false);
                 //首付
                 if (tvCalFirstBlockUp != null) {
