@@ -101,11 +101,11 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
     public AddressSelectorView(Context context, int dialogType, boolean isShowStore) {
         this.firstTab = 0;
         this.lastTab = 3;
-        this.selectedProvinceIndex = -1;
-        this.selectedCityIndex = -1;
-        this.selectedCountyIndex = -1;
-        this.selectedStreetIndex = -1;
-        this.currentTab = 0;
+        this.selectedProvinceIndex = NO_SELECTION;
+        this.selectedCityIndex = NO_SELECTION;
+        this.selectedCountyIndex = NO_SELECTION;
+        this.selectedStreetIndex = NO_SELECTION;
+        this.currentTab = TAB_PROVINCE;
         // A Handler built with no Looper argument binds to the constructing thread's Looper, so
         // this class must be created on a thread that has one. Messages run later on that thread,
         // after initViews and initAdapters below have filled in the views and adapters the
@@ -113,7 +113,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
         this.messageHandler = new Handler(new Handler.Callback() {
             public boolean handleMessage(Message msg) {
                 switch(msg.what) {
-                    case 0:
+                    case MSG_PROVINCES:
                         // Each branch stores the new list before calling notifyDataSetChanged,
                         // because the adapters read the outer fields directly rather than keeping
                         // their own copy.
@@ -121,7 +121,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                         AddressSelectorView.this.provinceAdapter.notifyDataSetChanged();
                         AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.provinceAdapter);
                         break;
-                    case 1:
+                    case MSG_CITIES:
                         AddressSelectorView.this.cities = (List<ProvinceNode.CityNode>) msg.obj;
                         AddressSelectorView.this.cityAdapter.notifyDataSetChanged();
                         // The tab only advances when the level has entries. An empty or null child
@@ -129,32 +129,32 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                         // the deeper levels as null.
                         if (ListUtils.notEmpty(AddressSelectorView.this.cities)) {
                             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.cityAdapter);
-                            AddressSelectorView.this.currentTab = 1;
+                            AddressSelectorView.this.currentTab = TAB_CITY;
                         } else {
                             AddressSelectorView.this.dispatchSelection();
                         }
                         break;
-                    case 2:
+                    case MSG_COUNTIES:
                         AddressSelectorView.this.counties = (List<ProvinceNode.CityNode.DistrictNode>) msg.obj;
                         AddressSelectorView.this.countyAdapter.notifyDataSetChanged();
                         if (ListUtils.notEmpty(AddressSelectorView.this.counties)) {
                             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.countyAdapter);
-                            AddressSelectorView.this.currentTab = 2;
+                            AddressSelectorView.this.currentTab = TAB_COUNTY;
                         } else {
                             AddressSelectorView.this.dispatchSelection();
                         }
                         break;
-                    case 3:
+                    case MSG_STREETS:
                         AddressSelectorView.this.streets = (List<ProvinceNode.CityNode.DistrictNode.StreetNode>) msg.obj;
                         AddressSelectorView.this.streetAdapter.notifyDataSetChanged();
                         if (ListUtils.notEmpty(AddressSelectorView.this.streets)) {
                             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.streetAdapter);
-                            AddressSelectorView.this.currentTab = 3;
+                            AddressSelectorView.this.currentTab = TAB_STREET;
                         } else {
                             AddressSelectorView.this.dispatchSelection();
                         }
                         break;
-                    case 4:
+                    case MSG_STORES:
                         // keep only the "门店" entries
                         List<ProvinceNode> pList = (List<ProvinceNode>) msg.obj;
                          // This builds a fresh list rather than filtering in place, so the list
@@ -353,16 +353,16 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
         // the tab views hold real values. An unknown currentTab leaves the indicator where it is.
         this.rootView.post(() -> {
             switch(AddressSelectorView.this.currentTab) {
-                case 0:
+                case TAB_PROVINCE:
                     AddressSelectorView.this.animateIndicatorTo(AddressSelectorView.this.provinceView).start();
                     break;
-                case 1:
+                case TAB_CITY:
                     AddressSelectorView.this.animateIndicatorTo(AddressSelectorView.this.cityView).start();
                     break;
-                case 2:
+                case TAB_COUNTY:
                     AddressSelectorView.this.animateIndicatorTo(AddressSelectorView.this.countyView).start();
                     break;
-                case 3:
+                case TAB_STREET:
                     AddressSelectorView.this.animateIndicatorTo(AddressSelectorView.this.streetView).start();
                     break;
                 default:
@@ -405,7 +405,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
         // keeps dispatchSelection from returning a child of the previous parent, and it lets
         // updateTabVisibility hide the deeper tabs.
         switch(this.currentTab) {
-            case 0:
+            case TAB_PROVINCE:
                 ProvinceNode item = this.provinceAdapter.getItem(position);
                 this.provinceView.setText(item.getName());
                 this.cityView.setText("请选择");
@@ -418,16 +418,16 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                 this.countyAdapter.notifyDataSetChanged();
                 this.streetAdapter.notifyDataSetChanged();
                 this.selectedProvinceIndex = position;
-                this.selectedCityIndex = -1;
-                this.selectedCountyIndex = -1;
-                this.selectedStreetIndex = -1;
+                this.selectedCityIndex = NO_SELECTION;
+                this.selectedCountyIndex = NO_SELECTION;
+                this.selectedStreetIndex = NO_SELECTION;
                 this.provinceAdapter.notifyDataSetChanged();
                 // The children go through the handler rather than being shown directly, so the
                 // next tab opens after this click finishes, and an empty child list ends the
                 // selection there.
                 this.postCities(item.getChildren());
                 break;
-            case 1:
+            case TAB_CITY:
                 ProvinceNode.CityNode cityNode = this.cityAdapter.getItem(position);
                 this.cityView.setText(cityNode.getName());
                 this.countyView.setText("请选择");
@@ -437,19 +437,19 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                 this.countyAdapter.notifyDataSetChanged();
                 this.streetAdapter.notifyDataSetChanged();
                 this.selectedCityIndex = position;
-                this.selectedCountyIndex = -1;
-                this.selectedStreetIndex = -1;
+                this.selectedCountyIndex = NO_SELECTION;
+                this.selectedStreetIndex = NO_SELECTION;
                 this.cityAdapter.notifyDataSetChanged();
                 this.postCounties(cityNode.getChildren());
                 break;
-            case 2:
+            case TAB_COUNTY:
                 ProvinceNode.CityNode.DistrictNode countyNode = this.countyAdapter.getItem(position);
                 this.countyView.setText(countyNode.getName());
                 this.streetView.setText("请选择");
                 this.streets = null;
                 this.streetAdapter.notifyDataSetChanged();
                 this.selectedCountyIndex = position;
-                this.selectedStreetIndex = -1;
+                this.selectedStreetIndex = NO_SELECTION;
                 this.countyAdapter.notifyDataSetChanged();
                 // The county level checks for children itself, unlike the province and city
                 // levels. A county without streets reports right away, without a round trip
@@ -460,7 +460,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                     this.dispatchSelection();
                 }
                 break;
-            case 3:
+            case TAB_STREET:
                 ProvinceNode.CityNode.DistrictNode.StreetNode streetNode = this.streetAdapter.getItem(position);
                 this.streetView.setText(streetNode.getName());
                 this.selectedStreetIndex = position;
@@ -474,31 +474,30 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * The literal 1 matches MSG_CITIES in the handler switch, and the same applies to 2 and 3 in
-     * the next two methods.
+     * Each list is posted under the MSG_* code whose handler branch shows that level.
      */
     private void postCities(List<ProvinceNode.CityNode> cities) {
-        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, 1, cities));
+        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, MSG_CITIES, cities));
     }
 
     private void postCounties(List<ProvinceNode.CityNode.DistrictNode> counties) {
-        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, 2, counties));
+        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, MSG_COUNTIES, counties));
     }
 
     private void postStreets(List<ProvinceNode.CityNode.DistrictNode.StreetNode> streets) {
-        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, 3, streets));
+        this.messageHandler.sendMessage(Message.obtain(this.messageHandler, MSG_STREETS, streets));
     }
 
     /**
      * Each level is looked up by its stored index in the current list. A level is reported as null
-     * when its list is null or its index is -1. Nothing happens if no listener is set.
+     * when its list is null or its index is NO_SELECTION. Nothing happens if no listener is set.
      */
     private void dispatchSelection() {
         if (this.onAddressSelectedListener != null) {
-            ProvinceNode province = this.provinces != null && this.selectedProvinceIndex != -1 ? (ProvinceNode) this.provinces.get(this.selectedProvinceIndex) : null;
-            ProvinceNode.CityNode city = this.cities != null && this.selectedCityIndex != -1 ? (ProvinceNode.CityNode) this.cities.get(this.selectedCityIndex) : null;
-            ProvinceNode.CityNode.DistrictNode county = this.counties != null && this.selectedCountyIndex != -1 ? (ProvinceNode.CityNode.DistrictNode) this.counties.get(this.selectedCountyIndex) : null;
-            ProvinceNode.CityNode.DistrictNode.StreetNode street = this.streets != null && this.selectedStreetIndex != -1 ? (ProvinceNode.CityNode.DistrictNode.StreetNode) this.streets.get(this.selectedStreetIndex) : null;
+            ProvinceNode province = this.provinces != null && this.selectedProvinceIndex != NO_SELECTION ? (ProvinceNode) this.provinces.get(this.selectedProvinceIndex) : null;
+            ProvinceNode.CityNode city = this.cities != null && this.selectedCityIndex != NO_SELECTION ? (ProvinceNode.CityNode) this.cities.get(this.selectedCityIndex) : null;
+            ProvinceNode.CityNode.DistrictNode county = this.counties != null && this.selectedCountyIndex != NO_SELECTION ? (ProvinceNode.CityNode.DistrictNode) this.counties.get(this.selectedCountyIndex) : null;
+            ProvinceNode.CityNode.DistrictNode.StreetNode street = this.streets != null && this.selectedStreetIndex != NO_SELECTION ? (ProvinceNode.CityNode.DistrictNode.StreetNode) this.streets.get(this.selectedStreetIndex) : null;
             this.onAddressSelectedListener.onChannelSelected(province, city, county, street);
         }
 
@@ -513,10 +512,10 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
         this.cityView.setVisibility(ListUtils.notEmpty(this.cities) ? View.VISIBLE : View.GONE);
         this.countyView.setVisibility(ListUtils.notEmpty(this.counties) ? View.VISIBLE : View.GONE);
         this.streetView.setVisibility(ListUtils.notEmpty(this.streets) ? View.VISIBLE : View.GONE);
-        this.provinceView.setEnabled(this.currentTab != 0);
-        this.cityView.setEnabled(this.currentTab != 1);
-        this.countyView.setEnabled(this.currentTab != 2);
-        this.streetView.setEnabled(this.currentTab != 3);
+        this.provinceView.setEnabled(this.currentTab != TAB_PROVINCE);
+        this.cityView.setEnabled(this.currentTab != TAB_CITY);
+        this.countyView.setEnabled(this.currentTab != TAB_COUNTY);
+        this.streetView.setEnabled(this.currentTab != TAB_STREET);
     }
 
     /**
@@ -590,7 +589,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             holder.label.setText(street.getName());
             // The check mark is matched by id rather than by position. Any row whose id equals the
             // selected item's id is marked as selected.
-            boolean isSelected = selectedStreetIndex != -1 && ((ProvinceNode.CityNode.DistrictNode.StreetNode)streets.get(selectedStreetIndex)).getId() == street.getId();
+            boolean isSelected = selectedStreetIndex != AddressSelectorView.NO_SELECTION && ((ProvinceNode.CityNode.DistrictNode.StreetNode)streets.get(selectedStreetIndex)).getId() == street.getId();
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected?View.VISIBLE:View.GONE);
             return convertView;
@@ -636,7 +635,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             ProvinceNode.CityNode.DistrictNode county = this.getItem(position);
             holder.label.setText(county.getName());
             // The county rows use the same id-based match as the street rows.
-            boolean isSelected = selectedCountyIndex != -1 && ((ProvinceNode.CityNode.DistrictNode)counties.get(selectedCountyIndex)).getId() == county.getId();
+            boolean isSelected = selectedCountyIndex != AddressSelectorView.NO_SELECTION && ((ProvinceNode.CityNode.DistrictNode)counties.get(selectedCountyIndex)).getId() == county.getId();
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected?View.VISIBLE:View.GONE);
             return convertView;
@@ -682,7 +681,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             ProvinceNode.CityNode city = this.getItem(position);
             holder.label.setText(city.getName());
             // The city rows use the same id-based match as the street rows.
-            boolean isSelected = selectedCityIndex != -1 && ((ProvinceNode.CityNode)cities.get(selectedCityIndex)).getId() == city.getId();
+            boolean isSelected = selectedCityIndex != AddressSelectorView.NO_SELECTION && ((ProvinceNode.CityNode)cities.get(selectedCityIndex)).getId() == city.getId();
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected?View.VISIBLE:View.GONE);
             return convertView;
@@ -728,7 +727,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             ProvinceNode province = this.getItem(position);
             holder.label.setText(province.getName());
             // The province rows use the same id-based match as the street rows.
-            boolean isSelected = selectedProvinceIndex != -1 && ((ProvinceNode)provinces.get(selectedProvinceIndex)).getId() == province.getId();
+            boolean isSelected = selectedProvinceIndex != AddressSelectorView.NO_SELECTION && ((ProvinceNode)provinces.get(selectedProvinceIndex)).getId() == province.getId();
             holder.label.setEnabled(!isSelected);
             holder.checkMark.setVisibility(isSelected?View.VISIBLE:View.GONE);
             return convertView;
@@ -753,9 +752,9 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            AddressSelectorView.this.currentTab = 2;
+            AddressSelectorView.this.currentTab = TAB_COUNTY;
             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.countyAdapter);
-            if(AddressSelectorView.this.selectedCountyIndex != -1) {
+            if(AddressSelectorView.this.selectedCountyIndex != NO_SELECTION) {
                 AddressSelectorView.this.listView.setSelection(AddressSelectorView.this.selectedCountyIndex);
             }
 
@@ -773,9 +772,9 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            AddressSelectorView.this.currentTab = 1;
+            AddressSelectorView.this.currentTab = TAB_CITY;
             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.cityAdapter);
-            if(AddressSelectorView.this.selectedCityIndex != -1) {
+            if(AddressSelectorView.this.selectedCityIndex != NO_SELECTION) {
                 AddressSelectorView.this.listView.setSelection(AddressSelectorView.this.selectedCityIndex);
             }
 
@@ -793,9 +792,9 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            AddressSelectorView.this.currentTab = 0;
+            AddressSelectorView.this.currentTab = TAB_PROVINCE;
             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.provinceAdapter);
-            if(AddressSelectorView.this.selectedProvinceIndex != -1) {
+            if(AddressSelectorView.this.selectedProvinceIndex != NO_SELECTION) {
                 AddressSelectorView.this.listView.setSelection(AddressSelectorView.this.selectedProvinceIndex);
             }
 
@@ -823,9 +822,9 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
             @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            AddressSelectorView.this.currentTab = 3;
+            AddressSelectorView.this.currentTab = TAB_STREET;
             AddressSelectorView.this.listView.setAdapter(AddressSelectorView.this.streetAdapter);
-            if(AddressSelectorView.this.selectedStreetIndex != -1) {
+            if(AddressSelectorView.this.selectedStreetIndex != NO_SELECTION) {
                 AddressSelectorView.this.listView.setSelection(AddressSelectorView.this.selectedStreetIndex);
             }
 

@@ -81,7 +81,7 @@ public class ColorSelector implements AdapterView.OnItemClickListener{
     private static final int STATE_COUNTY = 2;
     private static final int STATE_STREET = 3;
     /**
-     * Only ever set to 0, so every switch below takes its STATE_PROVINCE branch.
+     * Only ever set to STATE_PROVINCE, so every switch below takes its STATE_PROVINCE branch.
      */
     private int currentLevel = STATE_PROVINCE;
 
@@ -296,8 +296,7 @@ public class ColorSelector implements AdapterView.OnItemClickListener{
         @Instrumented
         public void onClick(View v) {
             VdsAgent.onClick(this, v);
-            // 0 is STATE_PROVINCE.
-            currentLevel = 0;
+            currentLevel = STATE_PROVINCE;
             // Setting the adapter again rebuilds the rows from the top, then the list scrolls back
             // to the selection.
             listView.setAdapter(adapter);
