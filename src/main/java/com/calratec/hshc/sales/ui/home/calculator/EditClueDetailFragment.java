@@ -1,6 +1,5 @@
 package com.calratec.hshc.sales.ui.home.calculator;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
@@ -165,9 +164,9 @@ public class EditClueDetailFragment extends BaseNaviFragment implements StayUpda
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         // With null data nothing happens, not even the call to super.
         if (data != null) {
-            // RESULT_FIRST_USER is 1, so this matches 666, the same number startForResult passes
-            // below. Any other result only goes to super.
-            if (resultCode == Activity.RESULT_FIRST_USER + 665) {
+            // This is the result code the market activity picker sends, the same constant
+            // startForResult passes below. Any other result only goes to super.
+            if (resultCode == MarketActivitesFragment.ACTIVITY_RESULT_CODE) {
                 // The name is kept as previousName for reopening the picker. The value is what
                 // gets saved.
                 marketActivity = new NameValue(1, data.getString("name"), data.getString("value"));
@@ -204,7 +203,7 @@ public class EditClueDetailFragment extends BaseNaviFragment implements StayUpda
                         .withString("previousName", previousName)
                         .navigation();
                 // This request number must stay equal to the one checked in onFragmentResult.
-                startForResult(marketActivitesFragment, Activity.RESULT_FIRST_USER+665);
+                startForResult(marketActivitesFragment, MarketActivitesFragment.ACTIVITY_RESULT_CODE);
                 break;
         }
     }
