@@ -498,7 +498,7 @@ public class AddNewOrderlFragment extends BaseNaviFragment implements CouponOrde
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
         super.onFragmentResult(requestCode, resultCode, data);
 
-        if (resultCode == 666) {
+        if (resultCode == MarketActivitesFragment.ACTIVITY_RESULT_CODE) {
             selectedColor = new NameValue(1,data.getString("name"),data.getString("value"));
             colorValue = selectedColor.getValue();
             if (carColor.getTvSelect() != null) {

@@ -337,11 +337,11 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
 
             case R.id.tv_like_car_style:
 
-                // Read back in onFragmentResult by resultCode 98.
+                // Read back in onFragmentResult by resultCode REQUEST_CODE_CAR_BRAND (98).
                 startForResult((CarBrandPickerFragment) ARouter
                         .getInstance()
                         .build("/hswk/car_brand_picker_fragment")
-                        .navigation(), 98);
+                        .navigation(), REQUEST_CODE_CAR_BRAND);
                 break;
 
             case R.id.tv_conmunity_style:
@@ -744,7 +744,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
             // The car picker and the market activity picker are matched on resultCode (98, 666),
             // but the cooperation partner is matched on requestCode 620. A partner result that
             // came back with resultCode 98 or 666 would be taken by an earlier branch.
-            if (resultCode == 98) {
+            if (resultCode == REQUEST_CODE_CAR_BRAND) {
                 isOtherCar = data.getBoolean("isOther");
                 // The free-text "other" choice only sets the label and clears the series texts.
                 // Submission still needs at least one picked row in llCarActualContainer.
@@ -798,7 +798,7 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                     }
 
                 }
-            } else if (resultCode == 666) {
+            } else if (resultCode == MarketActivitesFragment.ACTIVITY_RESULT_CODE) {
                 // 市场活动
                 marketActivity = new NameValue(1, data.getString("name"), data.getString("value"));
                 marketActivityValue = marketActivity.getValue();
