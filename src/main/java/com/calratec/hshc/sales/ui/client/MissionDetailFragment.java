@@ -103,7 +103,6 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
     private MissionPresenter presenter;
     private MissionDetailFragment activeFragment;
     private CommunicationRecord missionInfo;
-    private final int callRequestCode = 99;
     private final int smsRequestCode = 98;
     private final int defaultSource = 1;
     private boolean dataChanged;
@@ -264,7 +263,7 @@ public class MissionDetailFragment extends BaseNaviFragment implements MissionVi
         }
         Permissions4M.get(this)
                 .requestPermissions(Manifest.permission.CALL_PHONE)
-                .requestCodes(callRequestCode)
+                .requestCodes(REQUEST_CODE_CALL_PHONE)
                 .requestUnderM(true)
                 .requestPageType(1)
                 .requestPageType(0)
