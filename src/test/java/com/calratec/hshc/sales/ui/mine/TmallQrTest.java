@@ -13,6 +13,7 @@ import com.calratec.hshc.sales.ScreenSteps;
 import com.calratec.hshc.sales.ui.ContainerActivity;
 import com.calratec.hshc.sales.ui.client.PickCarsFragment;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -20,6 +21,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 @Config(qualifiers = "h1200dp")
@@ -75,8 +77,10 @@ public class TmallQrTest extends ScreenSteps {
         Bitmap qr = ((BitmapDrawable) ((ImageView) shown.findViewById(R.id.iv_qc_code)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        // Read as the pure image it is: the finder search alone misses about one address in a hundred.
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertEquals(stored.getString("url"), decoded);
     }
 }
