@@ -38,10 +38,6 @@ public class Realm {
         beforeTransaction = null;
     }
 
-    public boolean isInTransaction() {
-        return beforeTransaction != null;
-    }
-
     // Takes back the objects added or deleted since beginTransaction.
     public void cancelTransaction() {
         synchronized (objects) {
@@ -55,9 +51,17 @@ public class Realm {
     public void close() {
     }
 
+    // As Realm does: a transaction that throws is cancelled, and the exception goes on.
     public void executeTransaction(Transaction transaction) {
         synchronized (objects) {
-            transaction.execute(this);
+            beginTransaction();
+            try {
+                transaction.execute(this);
+                commitTransaction();
+            } catch (RuntimeException e) {
+                cancelTransaction();
+                throw e;
+            }
         }
     }
 

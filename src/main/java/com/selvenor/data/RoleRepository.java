@@ -65,13 +65,8 @@ public class RoleRepository {
 
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.insert(roleInfos);
-            realm.commitTransaction();
+            realm.executeTransaction(r -> r.insert(roleInfos));
         } finally {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
             realm.close();
         }
     }

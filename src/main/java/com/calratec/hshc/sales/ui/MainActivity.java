@@ -281,16 +281,11 @@ public class MainActivity extends BaseActivity {
         userInfoBean.setDepIdList(ids);
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.delete(com.selvenor.entity.UserInfo.class);
-            userInfoBean.setPassword(password);
-            realm.copyToRealm(userInfoBean);
-            realm.commitTransaction();
-        } catch (RuntimeException e) {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            throw e;
+            realm.executeTransaction(r -> {
+                r.delete(com.selvenor.entity.UserInfo.class);
+                userInfoBean.setPassword(password);
+                r.copyToRealm(userInfoBean);
+            });
         } finally {
             realm.close();
         }

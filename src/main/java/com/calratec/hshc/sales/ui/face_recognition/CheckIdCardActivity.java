@@ -351,16 +351,11 @@ public class CheckIdCardActivity extends BaseNaviActivity implements View.OnClic
         Realm mRealm = Realm.getDefaultInstance();
         try {
             InterviewInfo interviewInfo = mRealm.where(InterviewInfo.class).findFirst();
-            mRealm.beginTransaction();
-            interviewInfo.setIdCardFrontImageURL(frontUrl);
-            interviewInfo.setIdCardReverseImageURL(backUrl);
-            mRealm.copyToRealmOrUpdate(interviewInfo);
-            mRealm.commitTransaction();
-        } catch (RuntimeException e) {
-            if (mRealm.isInTransaction()) {
-                mRealm.cancelTransaction();
-            }
-            throw e;
+            mRealm.executeTransaction(r -> {
+                interviewInfo.setIdCardFrontImageURL(frontUrl);
+                interviewInfo.setIdCardReverseImageURL(backUrl);
+                r.copyToRealmOrUpdate(interviewInfo);
+            });
         } finally {
             mRealm.close();
         }

@@ -298,16 +298,11 @@ public class LoginActivity extends BaseActivity {
         info.setDepIdList(depIdList);
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.delete(com.selvenor.entity.UserInfo.class);
-            info.setPassword(pwd);
-            realm.copyToRealm(info);
-            realm.commitTransaction();
-        } catch (RuntimeException e) {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            throw e;
+            realm.executeTransaction(r -> {
+                r.delete(com.selvenor.entity.UserInfo.class);
+                info.setPassword(pwd);
+                r.copyToRealm(info);
+            });
         } finally {
             realm.close();
         }

@@ -187,15 +187,10 @@ public class InterviewWaitingListFragment extends BaseFragment {
     private void saveToRealm(InterviewInfo bean) {
         Realm realm = Realm.getDefaultInstance();
         try {
-            realm.beginTransaction();
-            realm.delete(InterviewInfo.class);
-            realm.copyToRealm(bean);
-            realm.commitTransaction();
-        } catch (RuntimeException e) {
-            if (realm.isInTransaction()) {
-                realm.cancelTransaction();
-            }
-            throw e;
+            realm.executeTransaction(r -> {
+                r.delete(InterviewInfo.class);
+                r.copyToRealm(bean);
+            });
         } finally {
             realm.close();
         }
