@@ -231,6 +231,9 @@ public class EditClueInfoFragment extends BaseNaviFragment implements BuyCarFilt
         String usedCityName = leadDetail.getUsedCityName();
         // Joined with no separator, unlike the "province-city" text set after a new pick.
         String city = usedProvinceName + usedCityName;
+        // The stored codes are sent back unless the region is picked again.
+        provinceCode = leadDetail.getUsedProvince();
+        cityCode = leadDetail.getUsedCity();
         Clue.LeadDetailResponseDTOBean.BookCarIntentionBean bookCarIntention = clue.getLeadDetailResponseDTO().getBookCarIntention();
         String carBudget = bookCarIntention.getCarBudget();
         double downPaymentBudget = bookCarIntention.getDownPaymentBudget();

@@ -8,6 +8,11 @@ import com.calratec.hshc.sales.widgets.DeleteTextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
 public class EditClueInfoFragmentTest extends ClueTest {
 
     private EditClueInfoFragment edit(ClueNewDetailFragment detail) {
@@ -30,6 +35,12 @@ public class EditClueInfoFragmentTest extends ClueTest {
         keep(5002);
         ClueNewDetailFragment detail = openClue("13800000001", 5002, null);
         EditClueInfoFragment e = edit(detail);
+        List<JSONObject> sent = new ArrayList<>();
+        Backend.Handler editClue = backend.handler("clue/info/edit");
+        backend.on("clue/info/edit", c -> {
+            sent.add(c.obj("json").getJSONObject("editLeaderDetailRequestDTO"));
+            return editClue.handle(c);
+        });
         assertEquals("30000", field(e, R.id.olet_pre_money));
         assertEquals("3000", field(e, R.id.olet_month_money));
         assertEquals("15", field(e, R.id.olet_all_car_money));
@@ -61,6 +72,10 @@ public class EditClueInfoFragmentTest extends ClueTest {
         assertEquals(50000, b.getIntValue("downPaymentBudget"));
         assertEquals(4000, b.getIntValue("mostBudget"));
         assertEquals("200000", b.getString("carBudget"));
+        // The region, not picked again, is sent back as stored.
+        JSONObject region = sent.get(sent.size() - 1);
+        assertEquals("330000", region.getString("usedProvince"));
+        assertEquals("330100", region.getString("usedCity"));
         assertEquals("CP03", b.getString("carPreferenceCode"));
         assertEquals("全款", b.getString("paymentType"));
         assertEquals("商务", b.getString("carPurpose"));
