@@ -132,9 +132,9 @@ public class EditCustomerProfileFragment extends BaseNaviFragment implements OnC
         final String wechatV = leadsPhoneDTO.getWechatNo();
         final String address = leadsPhoneDTO.getResidenceAddress();
         final String idNumV = leadsPhoneDTO.getCertificateNo();
-        // The certificate type code is not kept here; the code field of idStyle is only filled
-        // once a type is picked from the list.
-        leadsPhoneDTO.getCertificateType();
+        // The stored type code is kept on idStyle, so submitProfile sends it unless another type is
+        // picked from the list.
+        idStyle.setOneLineCode(leadsPhoneDTO.getCertificateType());
         final String idStyleName = leadsPhoneDTO.getCertificateTypeName();
         final String otherStyles = leadsPhoneDTO.getOtherContact();
         customerId = leadsPhoneDTO.getId();

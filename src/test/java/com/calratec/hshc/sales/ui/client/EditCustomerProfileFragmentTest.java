@@ -8,6 +8,11 @@ import com.calratec.hshc.sales.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend;
+
 public class EditCustomerProfileFragmentTest extends ClueTest {
 
     private ChangeNameBaseFragment change(EditCustomerProfileFragment p, int item, String value) {
@@ -56,5 +61,24 @@ public class EditCustomerProfileFragmentTest extends ClueTest {
         assertEquals("身份证", ph.getString("certificateTypeName"));
         waitFor(() -> "陈明远".equals(text(detail, R.id.tv_customer_name).getText().toString()));
         assertEquals("wx_chenmy", text(top(ClueDetailCustomerFragment.class), R.id.tv_wechat).getText().toString());
+    }
+
+    @Test
+    public void savingAnotherFieldSendsTheStoredCertificateType() {
+        keep(5001);
+        openClue("13800000001", 5001, null);
+        List<String> sent = new ArrayList<>();
+        Backend.Handler editCustomer = backend.handler("customer/profile/edit");
+        backend.on("customer/profile/edit", c -> {
+            sent.add(c.str("certificateType"));
+            return editCustomer.handle(c);
+        });
+        tapText("编辑");
+        choose("编辑客户档案");
+        EditCustomerProfileFragment p = top(EditCustomerProfileFragment.class);
+        changed(p, R.id.oliv_wechat, "wx_chenmy");
+        tap(p, R.id.tv_store);
+        gone(p);
+        assertEquals("[customerCertificatesList_001]", sent.toString());
     }
 }
