@@ -304,9 +304,9 @@ public class DefeatCustomerPoolFragment extends BaseFragment implements  BaseQui
     @Override
     public void onSupportInvisible() {
         super.onSupportInvisible();
-        // The keyword is dropped whenever the fragment goes out of sight, so the next reload
-        // fetches without it.
-        searchKeyword = "";
+        // The keyword stays what the header shows, so a reload or a later page fetched after a
+        // detail or the search screen was on top keeps to the search.
+        searchKeyword = tvDefeatPoolSearch1.getText().toString();
     }
 
     @Override

@@ -86,8 +86,16 @@ public class DefeatCustomerPoolFragmentTest extends ClueTest {
         loaded(f, 10, "池客01");
         assertEquals("池客", text(f, R.id.tv_defeat_pool_search1).getText().toString());
         RecyclerView rv = f.mRecyclerView;
+        // A detail opened from the search and closed again keeps it: the next page is of the search.
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ClueNewDetailFragment opened = top(ClueNewDetailFragment.class);
+        host.onBackPressed();
+        gone(opened);
         rv.scrollToPosition(9);
         waitFor(() -> adapter(f).getData().size() == 11);
+        for (String name : names(f)) {
+            assertTrue(name, name.startsWith("池客"));
+        }
         ClientFollowInfo row = adapter(f).getData().get(0);
         assertEquals("张伟", row.getFailureName());
         assertEquals("杭州西湖店", row.getSaleDep());
