@@ -26,7 +26,7 @@ public class ContainerActivity extends BaseActivity {
     /**
      * Container类型界面携带的数据
      */
-    @Autowired
+    @Autowired(name = "bundle")
     Bundle routerBundle;
 
     @Override

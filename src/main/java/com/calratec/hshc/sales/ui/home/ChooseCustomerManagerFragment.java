@@ -95,7 +95,7 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
 
     private String reason;
 
-    @Autowired
+    @Autowired(name = "bundle")
     Bundle argumentBundle;
 
     private boolean isDistributeAgain; //线索分配再次分配

@@ -81,7 +81,7 @@ public class InterviewDetailFragment extends BaseNaviFragment {
     /**
      * Nested Bundle that must hold a Serializable InterviewInfo under "bean".
      */
-    @Autowired
+    @Autowired(name = "bundle")
     Bundle detailArgs;
     /**
      * Shown when the request starts. Dismissed when it completes and also on failure.
