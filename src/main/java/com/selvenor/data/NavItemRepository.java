@@ -23,8 +23,6 @@ public class NavItemRepository {
         // see that function. Callers must seed only an empty table, as
         // LoginManager.insertHomeFunctions does.
         List<NavItem> navItems = new ArrayList<>();
-        Realm realm = Realm.getDefaultInstance();
-        realm.beginTransaction();
         //待分配线索
         navItems.add(new NavItem(0, "待分配线索",
                 true, "/hswk/will_distribute_fragment", true));
@@ -77,12 +75,9 @@ public class NavItemRepository {
         navItems.add(new NavItem(16, "资产盘点",
                 false, "/hswk/check_inventory_fragment", true));
         // All items are written in a single insert and become visible together at commit.
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.insert(navItems);
-            realm.commitTransaction();
-        } catch (RuntimeException e) {
-            realm.cancelTransaction();
-            throw e;
+            realm.executeTransaction(r -> r.insert(navItems));
         } finally {
             realm.close();
         }

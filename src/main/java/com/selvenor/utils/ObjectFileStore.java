@@ -15,13 +15,11 @@ public class ObjectFileStore {
 		// 获取对象存储文件路径
 		String saveFileName = context.getFilesDir() + "/" + fileName;
 		if (FileUtils2.isExistDir(saveFileName)) {
-			try {
-				// Opens by bare name from the app files directory, the same path the existence
-				// check builds.
-				try (FileInputStream in = context.openFileInput(fileName);
-						ObjectInputStream input = new ObjectInputStream(in)) {
-					return input.readObject();
-				}
+			// Opens by bare name from the app files directory, the same path the existence check
+			// builds.
+			try (FileInputStream in = context.openFileInput(fileName);
+					ObjectInputStream input = new ObjectInputStream(in)) {
+				return input.readObject();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -61,15 +59,11 @@ public class ObjectFileStore {
 	 * 写入对象
 	 */
 	public static void writeObject(Context context, Object object, String fileName) {
-		try {
-			// MODE_PRIVATE replaces any existing file; a non-Serializable object makes the write
-			// fail with the error only printed.
-			try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-					ObjectOutputStream output = new ObjectOutputStream(out)) {
-				output.writeObject(object);
-				output.flush();
-				output.close();
-			}
+		// MODE_PRIVATE replaces any existing file; a non-Serializable object makes the write fail
+		// with the error only printed.
+		try (FileOutputStream out = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+				ObjectOutputStream output = new ObjectOutputStream(out)) {
+			output.writeObject(object);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,6 @@ import java.util.Locale;
  * level, contact times and counters.
  */
 public class DailyTaskAdapter extends BaseQuickAdapter<PageResult.CustomerFollowUp, BaseViewHolder> {
-    private Context context;
     private int viewType;
 
     /**
@@ -38,12 +37,11 @@ public class DailyTaskAdapter extends BaseQuickAdapter<PageResult.CustomerFollow
     }
 
     /**
-     * Only this constructor sets context; setLevelIcon loads the level drawables from the row view's context.
+     * The context is not kept; setLevelIcon loads the level drawables from the row view's context.
      */
     public DailyTaskAdapter(Context context, int viewType) {
         super(R.layout.follow_list_item);
         this.viewType = viewType;
-        this.context = context;
     }
 
     @Override

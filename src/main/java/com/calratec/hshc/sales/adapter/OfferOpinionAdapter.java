@@ -57,13 +57,8 @@ public class OfferOpinionAdapter extends BaseQuickAdapter<SalesCouponData.Approv
         }
 
         // A createTime of 0 hides the date and time views. Their text is still set below.
-        if (item.getCreateTime() == 0) {
-            holder.getView(R.id.tv_date).setVisibility(View.INVISIBLE);
-            holder.getView(R.id.tv_time).setVisibility(View.INVISIBLE);
-        } else {
-            holder.getView(R.id.tv_date).setVisibility(View.VISIBLE);
-            holder.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-        }
+        holder.setVisible(R.id.tv_date, item.getCreateTime() != 0)
+                .setVisible(R.id.tv_time, item.getCreateTime() != 0);
 
         holder.setText(R.id.tv_name, item.getApprovePersonName())
                 .setText(R.id.tv_date, TimeUtils.millis2String(item.getCreateTime(), dateFormat))

@@ -19,7 +19,6 @@ import java.util.List;
  */
 public class TodayPerformanceAdapter extends BaseQuickAdapter<PagedCustomerList.CustomerFollowRecord, BaseViewHolder> {
 
-  private Context context;
   /**
    * mode defaults to 0 unless the (Context, int) constructor sets it.
    */
@@ -34,11 +33,10 @@ public class TodayPerformanceAdapter extends BaseQuickAdapter<PagedCustomerList.
   }
 
   /**
-   * This is the only constructor that sets context; setLevelColor reads the row view's context.
+   * The context is not kept; setLevelColor reads the row view's context.
    */
   public TodayPerformanceAdapter(Context context, int mode) {
     super(R.layout.today_list_item);
-    this.context = context;
     this.mode=mode;
   }
 

@@ -103,9 +103,6 @@ public class OrderRunningRecordPresenter extends BasePresenter {
                 // failure(null), so they end in the same state as a network error.
                 if (baseOutput.getCode().equals("1")) {
                     if (TextUtils.isEmpty(dataJson)) {
-                        if (pageIndex == 0 && !hasRefreshed) {
-                            view.updateNoData();
-                        }
                         failure(null);
                         return;
                     }

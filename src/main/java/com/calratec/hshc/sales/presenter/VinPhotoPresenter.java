@@ -426,7 +426,6 @@ public class VinPhotoPresenter extends BasePresenter {
                         fos = new FileOutputStream(fileTemp);
                         fos.write(photoBytes);
                         fos.flush();
-                        fos.close();
                 } catch (Exception e) {
                         ToastUtils2.showShortToast("文件操作失败，请确认有足够的存储空间");
                         return strPath;

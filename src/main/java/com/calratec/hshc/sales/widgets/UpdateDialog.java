@@ -77,9 +77,6 @@ public class UpdateDialog extends Dialog{
         confirmButton = findViewById(R.id.btn_ok);
         updateInfoView = findViewById(R.id.tv_update_info);
         titleView = findViewById(R.id.tv_title);
-        if (updateBean != null) {
-            titleView.setText("发现新版本(" + updateBean.getNewVersion() + ")");
-        }
         progressBar = findViewById(R.id.npb);
 
         // When isConstraint() is true, the close icon is hidden with INVISIBLE, so the header

@@ -167,7 +167,6 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
     private final int permissionCode = 99;
     private final int extraTabType = 1;
     private int selectedTab = defaultTab;
-    private int currentPage;
     /**
      * 判断从哪里进入
      */
@@ -689,9 +688,8 @@ public class ClueNewDetailFragment extends BaseNaviFragment implements ClueDetai
 
             @Override
             public void onPageSelected(int position) {
-                currentPage = position;
                 selectedTab = position;
-                selectTab(currentPage);
+                selectTab(selectedTab);
             }
 
             @Override

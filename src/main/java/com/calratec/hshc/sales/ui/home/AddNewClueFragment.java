@@ -534,23 +534,15 @@ public class AddNewClueFragment extends BaseNaviFragment implements ConsultFormV
                     if (selectedProvince != null) {
                         customBaseRecord.setProvince(selectedProvince);
                         customBaseRecord.setProvinceId(provinceId);
-                    } else {
-                        customBaseRecord.setProvince(initialProvince);
-                        customBaseRecord.setProvinceId(initialProvinceId);
-                    }
-
-                    if (selectedProvince != null) {
                         customBaseRecord.setCity(selectedCity);
                         customBaseRecord.setCityid(cityId);
-                    } else {
-                        customBaseRecord.setCity(initialCity);
-                        customBaseRecord.setCityid(initialCityId);
-                    }
-
-                    if (selectedProvince != null) {
                         customBaseRecord.setDistrict(selectedDistrict);
                         customBaseRecord.setDistrictId(districtId);
                     } else {
+                        customBaseRecord.setProvince(initialProvince);
+                        customBaseRecord.setProvinceId(initialProvinceId);
+                        customBaseRecord.setCity(initialCity);
+                        customBaseRecord.setCityid(initialCityId);
                         customBaseRecord.setDistrict(initialDistrict);
                         customBaseRecord.setDistrictId(initialDistrictId);
                     }

@@ -447,17 +447,15 @@ public class ChooseCustomerManagerFragment extends BaseNaviFragment {
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
                         // The view may already be gone when the response arrives, so the list is
                         // only attached while recyclerView exists.
-                        if (recyclerView != null) {
-                            recyclerView.setLayoutManager(linearLayoutManager);
-                            // A new adapter is built on each successful load, carrying the
-                            // single-choose flag and the style.
-                            managerAdapter = new ChooseManagerAdapter(isSingleChoose, chooseManagerStyle);
-                            managerAdapter.setNewData(beans);
-                            recyclerView.setAdapter(managerAdapter);
-                        }
                         if (recyclerView == null) {
                             return;
                         }
+                        recyclerView.setLayoutManager(linearLayoutManager);
+                        // A new adapter is built on each successful load, carrying the
+                        // single-choose flag and the style.
+                        managerAdapter = new ChooseManagerAdapter(isSingleChoose, chooseManagerStyle);
+                        managerAdapter.setNewData(beans);
+                        recyclerView.setAdapter(managerAdapter);
 
                         managerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
 

@@ -113,17 +113,15 @@ public class MineFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState, View view) {
         UserInfo userInfo = LoginManager.getLoginInfo();
-        if (userInfo != null) {
-            tvUserName.setText(userInfo.getName());
-            // Sex "0" picks the boy avatar. Any other value, including null, gets the girl one.
-            if ("0".equals(userInfo.getSex())) {
-                ivAvatar.setImageResource(R.drawable.user_photo_boy);
-            } else {
-                ivAvatar.setImageResource(R.drawable.user_photo_girl);
-            }
-        }
         if (userInfo == null) {
             return;
+        }
+        tvUserName.setText(userInfo.getName());
+        // Sex "0" picks the boy avatar. Any other value, including null, gets the girl one.
+        if ("0".equals(userInfo.getSex())) {
+            ivAvatar.setImageResource(R.drawable.user_photo_boy);
+        } else {
+            ivAvatar.setImageResource(R.drawable.user_photo_girl);
         }
         // The role chooser is hidden only when exactly one known role remains. Zero or several
         // roles show it.

@@ -13,12 +13,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.selvenor.baseui.BaseNaviFragment;
 import com.selvenor.data.LoginManager;
+import com.selvenor.data.UserRepository;
 import com.selvenor.entity.UserInfo;
 import com.selvenor.user.RoleManager;
 import com.selvenor.utils.PhoneUtils;
 import com.calratec.hshc.sales.R;
 
-import io.realm.Realm;
 
 /**
  * Profile page filled from the locally stored login info. The phone row opens either the modify
@@ -106,21 +106,9 @@ public class MyMessageFragment extends BaseNaviFragment {
             // opens the modify page.
             llEmployeePhone.setOnClickListener(new MyMessageClickListener(this, hasPhone));
             if (newPhone != null) {
-                final String finalNewPhone = newPhone;
                 // Stores the new phone on the login info inside a Realm transaction and upserts
                 // it, so later getLoginInfo calls see it.
-                Realm defaultRealm = Realm.getDefaultInstance();
-                try {
-                    defaultRealm.executeTransaction(new Realm.Transaction() {
-                        @Override
-                        public void execute(Realm realm) {
-                            loginInfo.setPhone(finalNewPhone);
-                            realm.copyToRealmOrUpdate(loginInfo);
-                        }
-                    });
-                } finally {
-                    defaultRealm.close();
-                }
+                new UserRepository().updatePhoneNumberByUserId(newPhone, loginInfo);
             }
         }
 

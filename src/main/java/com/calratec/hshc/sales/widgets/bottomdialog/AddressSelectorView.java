@@ -154,7 +154,7 @@ public class AddressSelectorView implements AdapterView.OnItemClickListener {
                             AddressSelectorView.this.dispatchSelection();
                         }
                         break;
-                    case MSG_STORES:
+                    case MSG_FILTER_STORES:
                         // keep only the "门店" entries
                         List<ProvinceNode> pList = (List<ProvinceNode>) msg.obj;
                          // This builds a fresh list rather than filtering in place, so the list

@@ -242,10 +242,8 @@ public class RegisterCarFragment extends BaseNaviFragment implements VinUploadVi
 
                     @Override
                     public void permissionDenied(int requestCode) {
-                        loadingDialog.show();
-                        if (requestCode == permissionRequestCode) {
-                            presenter.submitTask();
-                        }
+                        // A denial submits the same way as a grant.
+                        permissionGranted(requestCode);
                     }
 
                     @Override

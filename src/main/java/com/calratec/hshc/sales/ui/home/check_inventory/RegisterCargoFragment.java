@@ -204,9 +204,8 @@ public class RegisterCargoFragment extends BaseNaviFragment {
 
                     @Override
                     public void permissionDenied(int i) {
-                        if (i == permissionRequestCode) {
-                            submitCargo();
-                        }
+                        // A denial submits the same way as a grant.
+                        permissionGranted(i);
                     }
 
                     @Override
