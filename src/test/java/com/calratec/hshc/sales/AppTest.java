@@ -27,9 +27,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Function;
 
 import backend.Backend;
+import backend.Call;
 import io.realm.Realm;
 import io.realm.RealmObject;
 
@@ -101,6 +105,17 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** One value read from each request to the path, which the stand-in then answers as before. */
+    protected static <T> List<T> recordRequests(String path, Function<Call, T> value) {
+        List<T> sent = new ArrayList<>();
+        Backend.Handler handler = backend.handler(path);
+        backend.on(path, c -> {
+            sent.add(value.apply(c));
+            return handler.handle(c);
+        });
+        return sent;
     }
 
     /** The next screen of this app that it starts (system intents skipped), built and shown as Android would. */

@@ -8,10 +8,7 @@ import com.calratec.hshc.sales.widgets.DeleteTextView;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 public class EditClueInfoFragmentTest extends ClueTest {
 
@@ -35,12 +32,7 @@ public class EditClueInfoFragmentTest extends ClueTest {
         keep(5002);
         ClueNewDetailFragment detail = openClue("13800000001", 5002, null);
         EditClueInfoFragment e = edit(detail);
-        List<JSONObject> sent = new ArrayList<>();
-        Backend.Handler editClue = backend.handler("clue/info/edit");
-        backend.on("clue/info/edit", c -> {
-            sent.add(c.obj("json").getJSONObject("editLeaderDetailRequestDTO"));
-            return editClue.handle(c);
-        });
+        List<JSONObject> sent = recordRequests("clue/info/edit", c -> c.obj("json").getJSONObject("editLeaderDetailRequestDTO"));
         assertEquals("30000", field(e, R.id.olet_pre_money));
         assertEquals("3000", field(e, R.id.olet_month_money));
         assertEquals("15", field(e, R.id.olet_all_car_money));

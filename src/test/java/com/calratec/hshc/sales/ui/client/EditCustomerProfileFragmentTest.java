@@ -8,10 +8,7 @@ import com.calratec.hshc.sales.R;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 public class EditCustomerProfileFragmentTest extends ClueTest {
 
@@ -67,12 +64,7 @@ public class EditCustomerProfileFragmentTest extends ClueTest {
     public void savingAnotherFieldSendsTheStoredCertificateType() {
         keep(5001);
         openClue("13800000001", 5001, null);
-        List<String> sent = new ArrayList<>();
-        Backend.Handler editCustomer = backend.handler("customer/profile/edit");
-        backend.on("customer/profile/edit", c -> {
-            sent.add(c.str("certificateType"));
-            return editCustomer.handle(c);
-        });
+        List<String> sent = recordRequests("customer/profile/edit", c -> c.str("certificateType"));
         tapText("编辑");
         choose("编辑客户档案");
         EditCustomerProfileFragment p = top(EditCustomerProfileFragment.class);

@@ -17,10 +17,7 @@ import com.calratec.hshc.sales.ui.home.CarBrandPickerFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 /** The order's coupons chosen on the retail order form; the car offer list re-sent with the selected ids. */
 public class OrderCouponsTest extends AddClueSteps {
@@ -28,12 +25,7 @@ public class OrderCouponsTest extends AddClueSteps {
     @Test
     public void chosenCouponsResendTheirIdsAndHandBackTheVoucherTotal() {
         ContainerActivity ca = clueDetail(loginAs("13800000001"));
-        List<JSONArray> sent = new ArrayList<>();
-        Backend.Handler carOffers = backend.handler("order/car_offer/list");
-        backend.on("order/car_offer/list", c -> {
-            sent.add(c.list("selectedCouponIds"));
-            return carOffers.handle(c);
-        });
+        List<JSONArray> sent = recordRequests("order/car_offer/list", c -> c.list("selectedCouponIds"));
         click(ca, R.id.tv_3_left);
         OrderTest.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_single_btn));
         AddNewOrderlFragment f = fragment(ca.getSupportFragmentManager(), AddNewOrderlFragment.class);

@@ -1,6 +1,7 @@
 package com.calratec.hshc.sales.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.calratec.hshc.sales.ui.MainActivity;
 import com.selvenor.router.Router;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,7 +117,7 @@ public class ClueDistributeTest extends ClueTest {
         ((EditText) dialogWith(R.id.et_reason).findViewById(R.id.et_reason)).setText("客户要求更换客户经理");
         dialogClick(R.id.tv_confirm);
         waitToast("分配线索成功");
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(r -> r.isShowing() && r.findViewById(R.id.et_reason) != null));
+        assertNull(findDialogWith(R.id.et_reason));
         JSONObject d = lead(backend.state().table("clues").stream().filter(r -> r.getIntValue("id") == 5005).findFirst().get());
         assertEquals("1001", d.getString("saleId"));
         List<JSONObject> log = backend.state().table("clueDistributions");
@@ -145,7 +145,7 @@ public class ClueDistributeTest extends ClueTest {
         reason.setText("客户经理张伟调岗");
         dialogClick(R.id.tv_confirm);
         waitToast(following > 0 ? "释放成功" : "客户经理张伟名下没有可释放的线索");
-        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(r -> r.isShowing() && r.findViewById(R.id.et_reason) != null));
+        assertNull(findDialogWith(R.id.et_reason));
         assertEquals(0, count("101", "1001", "待跟进", "跟进中"));
         assertEquals(pending + following, count("101", null, "门店待分配"));
     }

@@ -100,13 +100,22 @@ public abstract class ClueTest extends AppTest {
 
     /** The showing dialog that holds the view id. */
     public static Dialog dialogWith(int id) {
+        Dialog found = findDialogWith(id);
+        if (found == null) {
+            throw new AssertionError("no dialog with the view shows");
+        }
+        return found;
+    }
+
+    /** The showing dialog that holds the view id, or null when none does. */
+    public static Dialog findDialogWith(int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
                 return shown.get(i);
             }
         }
-        throw new AssertionError("no dialog with the view shows");
+        return null;
     }
 
     public static void dialogClick(int id) {
